@@ -1,0 +1,5 @@
+package com.talrolia.dorna.Data.Request.Device
+
+data class DeleteDeviceRequest(
+  val mac: String
+)

@@ -1,0 +1,6 @@
+package com.talrolia.dorna.Data.Request.Device
+
+data class SetDeviceRoomRequest(
+    val mac: String,
+    val roomId: Int
+)

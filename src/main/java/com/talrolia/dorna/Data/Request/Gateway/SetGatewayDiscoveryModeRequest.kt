@@ -1,0 +1,6 @@
+package com.talrolia.dorna.Data.Request.Gateway
+
+data class SetGatewayDiscoveryModeRequest(
+    val discovery: Boolean,
+    val zoneId: Int,
+)

@@ -1,0 +1,5 @@
+package com.talrolia.dorna.Data.Request.Group
+
+data class DeleteDeviceFromAllGroupsRequest(
+    val mac: String
+)

@@ -1,0 +1,4 @@
+package com.talrolia.dorna.Data.Request.Group
+
+data class SetGroupThermostatModeRequest(val groupId: Int, val value: String) {
+}

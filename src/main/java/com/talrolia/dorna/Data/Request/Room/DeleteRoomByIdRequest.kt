@@ -1,0 +1,5 @@
+package com.talrolia.dorna.Data.Request.Room
+
+data class DeleteRoomByIdRequest(
+    val id: Int,
+)

@@ -1,0 +1,8 @@
+package com.talrolia.dorna.Data.Request.Scene
+
+data class AddNewSceneRequest (
+
+    val groupId : Int,
+    val name : String,
+    val type : String
+)

@@ -1,0 +1,6 @@
+package com.talrolia.dorna.Data.Request.Scene
+
+data class DeleteSceneByIdRequest (
+
+    val sceneId : Int
+)

@@ -1,0 +1,5 @@
+package com.talrolia.dorna.Data.Request.Trigger
+
+data class DeleteTriggerByIdRequest(
+    val id: String
+)

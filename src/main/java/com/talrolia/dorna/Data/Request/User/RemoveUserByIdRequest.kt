@@ -1,0 +1,5 @@
+package com.talrolia.dorna.Data.Request.User
+
+data class RemoveUserByIdRequest(
+    val id: String
+)

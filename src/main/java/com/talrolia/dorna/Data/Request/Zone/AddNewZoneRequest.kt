@@ -1,0 +1,5 @@
+package com.talrolia.dorna.Data.Request.Zone
+
+data class AddNewZoneRequest(
+    val name: String
+)

@@ -1,0 +1,3 @@
+package com.talrolia.dorna.Data.Response.Automation.Action
+
+open class BaseAutomationActionData (val verb:String)

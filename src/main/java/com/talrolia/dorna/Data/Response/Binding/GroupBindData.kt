@@ -1,0 +1,5 @@
+package com.talrolia.dorna.Data.Response.Binding
+
+data class GroupBindData (
+    var groupId:Int
+)

@@ -1,0 +1,6 @@
+package com.talrolia.dorna.Data.Response.Device
+
+data class SensorThresholdData(
+    var high: Int,
+    var low: Int
+)

@@ -1,0 +1,5 @@
+package com.talrolia.dorna.Data.Response.Gateway
+
+data class AlexaAuthorizeData(
+    val authorizeCode: String
+)

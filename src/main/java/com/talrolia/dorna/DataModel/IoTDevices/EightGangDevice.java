@@ -1,0 +1,15 @@
+package com.talrolia.dorna.DataModel.IoTDevices;
+
+import com.talrolia.dorna.DataModel.Endpoint.Switch;
+
+import java.util.List;
+
+public class EightGangDevice extends MultiGangDevice {
+    public EightGangDevice(String name, String label, List<Switch> endpoints) throws Exception {
+        super(name, label, endpoints);
+    }
+
+    public EightGangDevice(String name, List<Switch> endpoints) throws Exception {
+        this(name, "", endpoints);
+    }
+}

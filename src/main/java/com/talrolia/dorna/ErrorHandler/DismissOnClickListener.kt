@@ -1,0 +1,9 @@
+package com.talrolia.dorna.ErrorHandler
+
+import android.content.DialogInterface
+
+object DismissOnClickListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,3 @@
+package com.talrolia.dorna.ErrorHandler.Exception
+
+class RemoteAccessDeniedException : Exception()

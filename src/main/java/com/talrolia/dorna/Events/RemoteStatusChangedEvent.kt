@@ -1,0 +1,3 @@
+package com.talrolia.dorna.Events
+
+data class RemoteStatusChangedEvent(val serialNumber: String, val state: Boolean)

@@ -1,0 +1,3 @@
+package com.talrolia.dorna.Events
+
+data class ShowHubSetupPageEvent(val clearData: Boolean)

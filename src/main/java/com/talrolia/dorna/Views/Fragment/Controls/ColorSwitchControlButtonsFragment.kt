@@ -1,0 +1,82 @@
+package com.talrolia.dorna.Views.Fragment.Controls
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+
+import com.talrolia.dorna.DataModel.IoTDevices.ColorLight
+import com.talrolia.dorna.Managers.HubState.HubDataStoreAndAccessManager
+import com.talrolia.dorna.R
+import com.talrolia.dorna.Services.Light.LightService
+import com.talrolia.dorna.Services.Light.LightServiceInterface
+import com.talrolia.dorna.Views.Fragment.Base.BaseFragment
+import com.talrolia.dorna.databinding.FragmentControlColorBinding
+
+import io.reactivex.disposables.Disposable
+
+class ColorSwitchControlButtonsFragment : BaseFragment() {
+    var binding: FragmentControlColorBinding? = null
+    var lastSelectedColor: Int = 0
+    var disposable: Disposable? = null
+    internal var lightService: LightServiceInterface =
+        LightService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+    var deviceData: ColorLight? = null
+    fun releaseDisposable() {
+        disposable?.dispose()
+        disposable = null
+    }
+
+    fun handleError(error: Throwable) {
+        releaseDisposable()
+    }
+
+    fun navigateBack() {
+        fragmentManager?.popBackStack()
+    }
+
+    fun setupBackClickListener() {
+        binding?.frameLayout?.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                navigateBack()
+            }
+        })
+
+    }
+
+    fun applyColor(deviceMac: String, color: Int) {
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_control_color, container, false)
+        binding = DataBindingUtil.bind(view)
+
+        return view
+    }
+
+    override fun onDestroy() {
+        releaseDisposable()
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        releaseDisposable()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupColorPickerView()
+        setupBackClickListener()
+    }
+
+    fun setupColorPickerView() {
+        binding?.colorIndicator?.setBackgroundColor(binding?.colorPicker?.color!!);
+    }
+}

@@ -1,0 +1,20 @@
+package com.talrolia.dorna.Views.Fragment.Controls
+
+import com.talrolia.dorna.Services.ServiceResponseInterface
+
+import unnamed.ColorChangeContext
+
+class ColorSwitchControlButtonsFragmentSetColorForColorBulbInlinedLetLambda1x1 : ServiceResponseInterface<String> {
+    lateinit var changeContext: ColorChangeContext
+    override fun onError(throwable: Throwable) {
+        throwable.printStackTrace()
+        changeContext.fragment.handleError(throwable)
+    }
+
+    override fun onResponse(t: String) {
+        changeContext.fragment.applyColor(
+            changeContext.deviceData.macAddress,
+            changeContext.color
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package com.talrolia.dorna.Views.Fragment.Controls
+
+import com.talrolia.dorna.DataModel.Endpoint.ThermostatEndpoint
+import com.talrolia.dorna.DataModel.IoTDevices.IoTDeviceBase
+import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
+import com.talrolia.dorna.Repository.HubRepositoryLocator
+import com.talrolia.dorna.Services.ServiceResponseInterface
+
+// Applies the accepted temperature to the cached thermostat state and refreshes the fragment.
+class ThermostatRemoteControlButtonsFragmentSetTempInlinedLetLambda1 (
+    val device: IoTDeviceBase,
+    val fragment: ThermostatRemoteControlButtonsFragment,
+    val temperature: Int,
+) : ServiceResponseInterface<String> {
+
+    override fun onError(throwable: Throwable) {
+        HTTPErrorHandler.handleError(fragment.context, throwable)
+    }
+
+    override fun onResponse(response: String) {
+        val updatedDevice = HubRepositoryLocator.repositories.deviceRepository
+            .findBy(device.macAddress)
+        val endpoint:ThermostatEndpoint? =
+            updatedDevice?.endpointBases?.first().let { it as? ThermostatEndpoint }
+
+
+        endpoint?.state.let {
+            it?.temperature = temperature
+
+        }
+
+        fragment.deviceData =                 HubRepositoryLocator.repositories.deviceRepository
+            .findBy(device.macAddress)
+        fragment.refreshViews()
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.talrolia.dorna.Views.Fragment.Home
+
+import com.talrolia.dorna.Data.Response.Scene.SceneData
+import com.talrolia.dorna.Services.Scene.SceneService
+import com.talrolia.dorna.Services.ServiceResponseInterface
+
+class HomeFragmentRecallMultipleScenesInlinedForEachLambda1(val sceneData:SceneData,val fragment:HomeFragment,service:SceneService,val shouldNotify:Boolean):
+    ServiceResponseInterface<String> {
+    override fun onError(throwable: Throwable) {
+        if (shouldNotify)fragment.showError(throwable)
+    }
+
+    override fun onResponse(response: String) {
+        if (shouldNotify)fragment.showSceneActivatedMessage(sceneData)
+    }
+}

@@ -1,0 +1,5 @@
+package com.talrolia.dorna.Views.Utils
+
+interface CheckBoxClickListener<T> {
+    fun checkBoxChanged(model: T, isChecked: Boolean)
+}

@@ -1,0 +1,24 @@
+package com.talrolia.dorna.Views.ViewHolders
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.talrolia.dorna.R
+
+class ItemGroupsViewHolder(itemView: View?, onClickListener: View.OnClickListener?, onLongClickListenr: View.OnLongClickListener?) : RecyclerView.ViewHolder(itemView!!) {
+
+    var groupImageView: ImageView?
+    var checkMarkImageView: ImageView?
+    var groupTextView: TextView?
+
+    init {
+        this.groupImageView = itemView!!.findViewById(R.id.imageView)
+        this.checkMarkImageView = itemView.findViewById(R.id.checkMarkImageView)
+        this.groupTextView = itemView.findViewById(R.id.textView)
+        itemView.setOnClickListener(onClickListener)
+        itemView.setOnLongClickListener(onLongClickListenr)
+    }
+}

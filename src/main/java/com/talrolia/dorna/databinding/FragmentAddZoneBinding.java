@@ -1,0 +1,76 @@
+package com.talrolia.dorna.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.talrolia.dorna.R;
+
+public abstract class FragmentAddZoneBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView back;
+
+  @NonNull
+  public final EditText nameEditText;
+
+  @NonNull
+  public final TextView save;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  public FragmentAddZoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView back, EditText nameEditText, TextView save, TextView title, Toolbar toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.back = back;
+    this.nameEditText = nameEditText;
+    this.save = save;
+    this.title = title;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static FragmentAddZoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentAddZoneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentAddZoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentAddZoneBinding>inflateInternal(inflater, R.layout.fragment_add_zone, null, false, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentAddZoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentAddZoneBinding>inflateInternal(inflater, R.layout.fragment_add_zone, root, attachToRoot, component);
+  }
+
+  public static FragmentAddZoneBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentAddZoneBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentAddZoneBinding)bind(component, view, R.layout.fragment_add_zone);
+  }
+}
