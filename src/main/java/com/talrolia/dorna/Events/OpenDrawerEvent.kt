@@ -1,0 +1,3 @@
+package com.talrolia.dorna.Events
+
+class OpenDrawerEvent

@@ -1,0 +1,5 @@
+package com.talrolia.dorna.Views.Fragment.Base
+
+interface BackKeyHandlerInterface {
+    fun handleBackPressed(): Boolean
+}
