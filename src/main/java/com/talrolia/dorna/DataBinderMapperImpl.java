@@ -28,9 +28,6 @@ import com.talrolia.dorna.databinding.FragmentBindEndpointGroupBottomSheetBindin
 import com.talrolia.dorna.databinding.FragmentBindToDeviceBindingImpl;
 import com.talrolia.dorna.databinding.FragmentBindToGroupBindingImpl;
 import com.talrolia.dorna.databinding.FragmentBindingsListBindingImpl;
-import com.talrolia.dorna.databinding.FragmentBottomSheetGroupControlsBindingImpl;
-import com.talrolia.dorna.databinding.FragmentBottomSheetIotDeviceControlsBindingImpl;
-import com.talrolia.dorna.databinding.FragmentBottomSheetSceneControlsBindingImpl;
 import com.talrolia.dorna.databinding.FragmentChangeDeviceIconBindingImpl;
 import com.talrolia.dorna.databinding.FragmentChangeHomeGatewayBindingImpl;
 import com.talrolia.dorna.databinding.FragmentChooseAutomationActionTypeBindingImpl;
@@ -108,12 +105,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTBINDTOGROUP = 19;
 
   private static final int LAYOUT_FRAGMENTBINDINGSLIST = 20;
-
-  private static final int LAYOUT_FRAGMENTBOTTOMSHEETGROUPCONTROLS = 21;
-
-  private static final int LAYOUT_FRAGMENTBOTTOMSHEETIOTDEVICECONTROLS = 22;
-
-  private static final int LAYOUT_FRAGMENTBOTTOMSHEETSCENECONTROLS = 23;
 
   private static final int LAYOUT_FRAGMENTCHANGEDEVICEICON = 24;
 
@@ -200,9 +191,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bind_to_device, LAYOUT_FRAGMENTBINDTODEVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bind_to_group, LAYOUT_FRAGMENTBINDTOGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bindings_list, LAYOUT_FRAGMENTBINDINGSLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_sheet_group_controls, LAYOUT_FRAGMENTBOTTOMSHEETGROUPCONTROLS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_sheet_iot_device_controls, LAYOUT_FRAGMENTBOTTOMSHEETIOTDEVICECONTROLS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_sheet_scene_controls, LAYOUT_FRAGMENTBOTTOMSHEETSCENECONTROLS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_device_icon, LAYOUT_FRAGMENTCHANGEDEVICEICON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_home_gateway, LAYOUT_FRAGMENTCHANGEHOMEGATEWAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_choose_automation_action_type, LAYOUT_FRAGMENTCHOOSEAUTOMATIONACTIONTYPE);
@@ -357,24 +345,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentBindingsListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bindings_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTBOTTOMSHEETGROUPCONTROLS: {
-        if ("layout/fragment_bottom_sheet_group_controls_0".equals(tag)) {
-          return new FragmentBottomSheetGroupControlsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_bottom_sheet_group_controls is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTBOTTOMSHEETIOTDEVICECONTROLS: {
-        if ("layout/fragment_bottom_sheet_iot_device_controls_0".equals(tag)) {
-          return new FragmentBottomSheetIotDeviceControlsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_bottom_sheet_iot_device_controls is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTBOTTOMSHEETSCENECONTROLS: {
-        if ("layout/fragment_bottom_sheet_scene_controls_0".equals(tag)) {
-          return new FragmentBottomSheetSceneControlsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_bottom_sheet_scene_controls is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHANGEDEVICEICON: {
         if ("layout/fragment_change_device_icon_0".equals(tag)) {
@@ -663,9 +633,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_bind_to_device_0", R.layout.fragment_bind_to_device);
       sKeys.put("layout/fragment_bind_to_group_0", R.layout.fragment_bind_to_group);
       sKeys.put("layout/fragment_bindings_list_0", R.layout.fragment_bindings_list);
-      sKeys.put("layout/fragment_bottom_sheet_group_controls_0", R.layout.fragment_bottom_sheet_group_controls);
-      sKeys.put("layout/fragment_bottom_sheet_iot_device_controls_0", R.layout.fragment_bottom_sheet_iot_device_controls);
-      sKeys.put("layout/fragment_bottom_sheet_scene_controls_0", R.layout.fragment_bottom_sheet_scene_controls);
       sKeys.put("layout/fragment_change_device_icon_0", R.layout.fragment_change_device_icon);
       sKeys.put("layout/fragment_change_home_gateway_0", R.layout.fragment_change_home_gateway);
       sKeys.put("layout/fragment_choose_automation_action_type_0", R.layout.fragment_choose_automation_action_type);

@@ -180,7 +180,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun setupClickListeners() {
-        binding?.menu?.setOnClickListener(MenuClickListener.instance)
+        binding?.menu?.setOnClickListener(OpenDrawerClickListener)
         binding?.add?.setOnClickListener {
             AddSceneOrGroupBottomSheet.newInstance().show(fragmentManager!!, "AddSceneOrGroup")
         }
@@ -193,7 +193,7 @@ class HomeFragment : BaseFragment() {
                 val alertDialog = AlertDialog.Builder(it).create()
                 alertDialog.setTitle("Connection Error")
                 alertDialog.setMessage("Please check your connection.")
-                alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Dismiss", DialogDismissListener.instance)
+                alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Dismiss", DialogDismissListener)
                 alertDialog.show()
             }
         } else {
