@@ -9,7 +9,7 @@ import com.talrolia.dorna.Services.ServiceResponseInterface
 class AccessPointModeService(val id:String):AccessPointModeServiceInterface {
     private val router = Router(id)
     companion object{
-        const val BASE_URL = "https://192.168.1.1:8000/"
+        val BASE_URL: String = System.getProperty("dorna.accessPointUrl", "https://192.168.1.1:8000/")
         const val API_SET_NETWORK_SSID_AND_PASSWORD = "config"
         const val API_REBOOT = "reboot"
     }
