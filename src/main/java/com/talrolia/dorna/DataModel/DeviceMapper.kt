@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.talrolia.dorna.Data.Response.Device.DeviceData
 import com.talrolia.dorna.DataModel.Endpoint.ColorEndpoint
 import com.talrolia.dorna.DataModel.Endpoint.DimmerEndpoint
+import com.talrolia.dorna.DataModel.Endpoint.EndpointBase
 import com.talrolia.dorna.DataModel.Endpoint.InputSwitchEndpoint
 import com.talrolia.dorna.DataModel.Endpoint.SensorEndpoint
 import com.talrolia.dorna.DataModel.Endpoint.SwitchEndpoint
@@ -51,6 +52,7 @@ object DeviceMapper {
         val gsonBuilder = GsonBuilder()
         gsonBuilder.registerTypeAdapter(IoTDeviceBase::class.java, InterfaceAdapter<IoTDeviceBase>())
         gsonBuilder.registerTypeAdapter(SensorEndpoint::class.java, InterfaceAdapter<SensorEndpoint>())
+        gsonBuilder.registerTypeAdapter(EndpointBase::class.java, InterfaceAdapter<EndpointBase>())
         gsonBuilder.setPrettyPrinting()
         val gson = gsonBuilder.create()
         val deviceListType: Type = object : TypeToken<List<IoTDeviceBase>>() {}.type
@@ -83,7 +85,7 @@ object DeviceMapper {
             DeviceType.DIM_LIGHT ->
                 DimLight(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints[0] as? DimmerEndpoint)
             DeviceType.COLOR_LIGHT ->
-                ColorLight(device.macAddress,device.name,device.iconIndex,device.reachable,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints[0] as? ColorEndpoint)
+                ColorLight(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints[0] as? ColorEndpoint)
             DeviceType.ONE_GANG_INPUT_SWITCH ->
                 OneGangInputSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints[0] as? InputSwitchEndpoint)
             DeviceType.TWO_GANG_INPUT_SWITCH ->
@@ -118,6 +120,7 @@ object DeviceMapper {
         val gsonBuilder = GsonBuilder()
         gsonBuilder.registerTypeAdapter(IoTDeviceBase::class.java, InterfaceAdapter<IoTDeviceBase>())
         gsonBuilder.registerTypeAdapter(SensorEndpoint::class.java, InterfaceAdapter<SensorEndpoint>())
+        gsonBuilder.registerTypeAdapter(EndpointBase::class.java, InterfaceAdapter<EndpointBase>())
         gsonBuilder.setPrettyPrinting()
         val gson = gsonBuilder.create()
         val deviceListType: Type = object : TypeToken<List<IoTDeviceBase>>() {}.type

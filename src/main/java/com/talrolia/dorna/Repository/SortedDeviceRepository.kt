@@ -4,7 +4,7 @@ import com.talrolia.dorna.Data.Response.Group.GroupData
 import com.talrolia.dorna.Data.Store.SecureStorage
 import com.talrolia.dorna.DataModel.IoTDevices.IoTDeviceBase
 
-import unnamed.CollectionUtils
+import java.util.Collections
 
 class SortedDeviceRepository(val deviceRepository: UnbindableDeviceRepository) :
     BaseRepository<IoTDeviceBase>() {
@@ -20,7 +20,7 @@ class SortedDeviceRepository(val deviceRepository: UnbindableDeviceRepository) :
                 outputArray.add(repositoryDevice)
                 devices.remove(repositoryDevice)
             }
-            CollectionUtils.addAll(outputArray, *devices.toTypedArray())
+            Collections.addAll(outputArray, *devices.toTypedArray())
             return outputArray.toTypedArray()
         }
         return devices.toTypedArray()

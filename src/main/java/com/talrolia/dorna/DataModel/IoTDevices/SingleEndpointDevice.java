@@ -1,21 +1,31 @@
 package com.talrolia.dorna.DataModel.IoTDevices;
 
 import com.talrolia.dorna.DataModel.Endpoint.Endpoint;
+import com.talrolia.dorna.DataModel.Endpoint.EndpointBase;
 
-public class SingleEndpointDevice<T extends Endpoint> extends IoTDevice{
+import java.util.Collections;
+import java.util.List;
+
+public class SingleEndpointDevice<T extends Endpoint> extends IoTDeviceBase{
     T endpoint;
 
-    public  SingleEndpointDevice(String name, String label, T endpoint) {
-        super(name, label);
+    public  SingleEndpointDevice(String macAddress, String name, Boolean reachable, Integer iconIndex, Integer roomId, DeviceCategory deviceCategory, T endpoint) {
+        super(macAddress, name, reachable, iconIndex, roomId, deviceCategory);
         this.endpoint = endpoint;
-    }
-
-    public SingleEndpointDevice(String name, T endpoint) {
-        this(name, "" , endpoint);
     }
 
     @Override
     Integer getNumberOfEndPoints() {
         return 1;
+    }
+
+    @Override
+    public List<EndpointBase> getEndpointBases() {
+        return endpoint == null ? Collections.emptyList() : Collections.singletonList(endpoint);
+    }
+
+    @Override
+    public void setEndpointBases(List<EndpointBase> endpointBases) {
+        this.endpoint = (T) endpointBases.get(0);
     }
 }

@@ -37,9 +37,9 @@ class DeviceStateManager(val deviceService: DeviceServiceInterface) :
 
     }
 
-    private fun postDeviceControlEvent(deviceData: IoTDeviceBase?) {
+    private fun postDeviceControlEvent(deviceData: IoTDeviceBase) {
         val deviceControlEvent = DeviceControlEvent(
-            deviceData = deviceData
+            device = deviceData
         )
         EventBus.getDefault().post(deviceControlEvent)
     }
@@ -60,7 +60,7 @@ class DeviceStateManager(val deviceService: DeviceServiceInterface) :
 
                 override fun onResponse(response: String) {
                     val isOn = stateType.stringValue == "on"
-                    HubRepositoryLocator.getRepositories().deviceRepository.findBy(
+                    HubRepositoryLocator.repositories.deviceRepository.findBy(
                         deviceData.macAddress)?.let {
                             existingDevice ->
                             existingDevice.setDeviceState(isOn)
@@ -76,7 +76,7 @@ class DeviceStateManager(val deviceService: DeviceServiceInterface) :
         deviceData?.endpointBases?.forEach {
                 endpoint ->
             if (endpoint.type == EndpointType.FAN_HIGH) {
-                endpoint.state = state == StateType.ON
+                endpoint.setState(state == StateType.ON)
                 return
             }
         }
@@ -85,7 +85,7 @@ class DeviceStateManager(val deviceService: DeviceServiceInterface) :
         deviceData?.endpointBases?.forEach {
                 endpoint ->
             if (endpoint.type == EndpointType.FAN_LOW) {
-                endpoint.state = state == StateType.ON
+                endpoint.setState(state == StateType.ON)
                 return
             }
         }
@@ -96,7 +96,7 @@ class DeviceStateManager(val deviceService: DeviceServiceInterface) :
         deviceData?.endpointBases?.forEach {
                 endpoint ->
             if (endpoint.type == EndpointType.WATER_PUMP) {
-                endpoint.state = state == StateType.ON
+                endpoint.setState(state == StateType.ON)
                 return
             }
         }
@@ -109,7 +109,7 @@ class DeviceStateManager(val deviceService: DeviceServiceInterface) :
         val state = if (device.isOn) StateType.OFF else StateType.ON
         deviceService.setDeviceState(DeviceStateChangeRequest(device.macAddress, state.stringValue), object : ServiceResponseInterface<String> {
             override fun onResponse(response: String) {
-                HubRepositoryLocator.getRepositories().deviceRepository.findBy(
+                HubRepositoryLocator.repositories.deviceRepository.findBy(
                     device.macAddress)?.let {
                         existingDevice ->
                     existingDevice.setDeviceState(state.stringValue == "on")
@@ -119,7 +119,7 @@ class DeviceStateManager(val deviceService: DeviceServiceInterface) :
                     setFanHighState(device, StateType.OFF)
                     setFanLowState(device, StateType.ON)
                     setWaterPumpState(device, StateType.ON)
-                    HubRepositoryLocator.getRepositories().deviceRepository.findBy(
+                    HubRepositoryLocator.repositories.deviceRepository.findBy(
                         device.macAddress)?.let {
                         existingDevice ->
                         existingDevice.endpointBases = device.endpointBases
@@ -128,9 +128,9 @@ class DeviceStateManager(val deviceService: DeviceServiceInterface) :
                     // turn all endpoints to the state
                     device.endpointBases?.forEach{
                         endpointBase ->
-                        endpointBase.state = state == StateType.ON
+                        endpointBase.setState(state == StateType.ON)
                     }
-                    HubRepositoryLocator.getRepositories().deviceRepository.findBy(
+                    HubRepositoryLocator.repositories.deviceRepository.findBy(
                         device.macAddress)?.let {
                         existingDevice ->
                         existingDevice.endpointBases = device.endpointBases

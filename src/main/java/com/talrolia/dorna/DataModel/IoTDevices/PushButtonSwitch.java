@@ -1,0 +1,9 @@
+package com.talrolia.dorna.DataModel.IoTDevices;
+
+import com.talrolia.dorna.DataModel.Endpoint.InputSwitchEndpoint;
+
+public class PushButtonSwitch extends SingleEndpointDevice<InputSwitchEndpoint> {
+    public PushButtonSwitch(String macAddress, String name, Boolean reachable, Integer iconIndex, Integer roomId, DeviceCategory deviceCategory, InputSwitchEndpoint endpoint) {
+        super(macAddress, name, reachable, iconIndex, roomId, deviceCategory, endpoint);
+    }
+}

@@ -1,0 +1,9 @@
+package com.talrolia.dorna.DataModel.IoTDevices;
+
+import com.talrolia.dorna.DataModel.Endpoint.ThermostatEndpoint;
+
+public class ThermostatRemote extends SingleEndpointDevice<ThermostatEndpoint> {
+    public ThermostatRemote(String macAddress, String name, Boolean reachable, Integer iconIndex, Integer roomId, DeviceCategory deviceCategory, ThermostatEndpoint endpoint) {
+        super(macAddress, name, reachable, iconIndex, roomId, deviceCategory, endpoint);
+    }
+}

@@ -1,0 +1,9 @@
+package com.talrolia.dorna.DataModel.IoTDevices;
+
+import com.talrolia.dorna.DataModel.Endpoint.SwitchEndpoint;
+
+public class TimerSwitch extends SingleEndpointDevice<SwitchEndpoint> {
+    public TimerSwitch(String macAddress, String name, Boolean reachable, Integer iconIndex, Integer roomId, DeviceCategory deviceCategory, SwitchEndpoint endpoint) {
+        super(macAddress, name, reachable, iconIndex, roomId, deviceCategory, endpoint);
+    }
+}
