@@ -342,7 +342,7 @@ object EndpointMapper {
             return ThermostatState(
                 power,
                 mode,
-                ThermostatFanType.from(state.fan ?: "") ?: throw KotlinNothingValueException(),
+                ThermostatFanType.from(state.fan ?: ""),
                 state.level?.toInt() ?: 0
             )
         }

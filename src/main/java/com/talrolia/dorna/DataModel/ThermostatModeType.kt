@@ -1,6 +1,6 @@
 package com.talrolia.dorna.DataModel
 
-enum class ThermostatModeType(val type: String = FAN.type) {
+enum class ThermostatModeType(val type: String) {
     FAN("fan"),
     HEAT("heat"),
     COOL("cool");
