@@ -44,7 +44,7 @@ object HTTPErrorHandler {
             }
         } else if (throwable is RemoteAccessDeniedException) {
             showError( context, context?.getString(R.string.remote_access_denied_error_message))
-            context?.let { SessionManager(HubDataStoreAndAccessManager.currentHubSerialNumber ?: "").loggedOutCloud() }
+            context?.let { SessionManager(HubDataStoreAndAccessManager.getCurrentHubSerialNumber() ?: "").loggedOutCloud() }
         } else {
             showError(context, throwable.localizedMessage)
         }

@@ -41,7 +41,7 @@ class Router(val id: String): RoutingInterface {
 
     private fun postRemoteStatus(isConnectedUsingRemote: Boolean) {
         HubDataStoreAndAccessManager.setCurrentHubLocalIsReachable(!isConnectedUsingRemote)
-        EventBus.getDefault().post(RemoteStatusChangedEvent(hubId = id, isRemote = isConnectedUsingRemote))
+        EventBus.getDefault().post(RemoteStatusChangedEvent(id, isConnectedUsingRemote))
     }
 
     private fun withLeadingSlash(relativeAddress: String): String {
@@ -52,13 +52,13 @@ class Router(val id: String): RoutingInterface {
     }
 
     override fun request(
-        relativeAddress: String,
-        httpMethodType: HTTPMethodType,
-        request: Any,
+        route: String,
+        method: HTTPMethodType,
+        data: Any,
         response: RouterResponse?
     ) {
-        if (localHosting.isReachable()){
-            localClient.request(localHosting.getCompleteUrl(relativeAddress), httpMethodType.stringValue(), request)
+        if (localHosting.isReachable){
+            localClient.request(localHosting.getCompleteUrl(route), method.stringValue(), data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -73,21 +73,21 @@ class Router(val id: String): RoutingInterface {
                         580 // Unknown error localy
                     }
                     if (localRequestErrorCode == 590) {
-                        if (remoteHosting.isReachable()) {
-                            retryViaRemote(remoteHosting.getRelativeUrl(relativeAddress), httpMethodType.stringValue(), request, response)
+                        if (remoteHosting.isReachable) {
+                            retryViaRemote(remoteHosting.getRelativeUrl(route), method.stringValue(), data, response)
                         } else {
                             response?.onError(throwable)
                         }
                     } else if (localRequestErrorCode == 490) { // local hub rejected the request with 490
                         localHosting.isReachable = false // try to use remote to send again request
-                        retryViaRemote(remoteHosting.getRelativeUrl(relativeAddress), httpMethodType.stringValue(), request, response)
+                        retryViaRemote(remoteHosting.getRelativeUrl(route), method.stringValue(), data, response)
                     } else { // all other cases
                         response?.onError(throwable)
                     }
                 }
         }else{
-            if (remoteHosting.isReachable()) {
-                retryViaRemote(remoteHosting.getRelativeUrl(relativeAddress), httpMethodType.stringValue(), request, response)
+            if (remoteHosting.isReachable) {
+                retryViaRemote(remoteHosting.getRelativeUrl(route), method.stringValue(), data, response)
             } else {
                 response?.onError(SocketTimeoutException())
             }

@@ -2,9 +2,12 @@ package com.talrolia.dorna.Managers.HubState
 
 interface HubDataStoreInterface {
 
-    var currentHubLocalIsReachable : Boolean
-    var currentHubName : String?
-    var currentHubUsername : String?
+    fun getCurrentHubLocalIsReachable() : Boolean
+    fun setCurrentHubLocalIsReachable(isReachable : Boolean)
+    fun getCurrentHubName() : String?
+    fun setCurrentHubName(hubName : String?)
+    fun getCurrentHubUsername() : String?
+    fun setCurrentHubUsername(username : String?)
 
     fun setLocalIsReachable(forHubWithSerialNumber : String, isReachable : Boolean)
     fun setHubName(forHubWithSerialNumber : String, hubName : String?)
@@ -20,14 +23,16 @@ interface HubDataStoreInterface {
     fun setHubVersion(forHubWithSerialNumber : String, hubVersion : String?)
     fun getHubVersion(forHubWithSerialNumber : String) : String?
 
-    val currentHubSerialNumber : String?
-    val currentHubVersion : String?
+    fun getCurrentHubSerialNumber() : String?
+    fun getCurrentHubVersion() : String?
 
-    var currentRemoteAccessToken : String?
+    fun getCurrentRemoteAccessToken() : String?
+    fun setCurrentRemoteAccessToken(remoteAccessToken : String?)
     fun setRemoteAccessToken(forHubWithSerialNumber : String, remoteAccessToken: String?)
     fun getRemoteAccessToken(forHubWithSerialNumber : String) : String?
 
-    var currentRemoteBearerToken : String?
+    fun getCurrentRemoteBearerToken() : String?
+    fun setCurrentRemoteBearerToken(remoteBearerToken : String?)
     fun setRemoteBearerToken(forHubWithSerialNumber : String, remoteBearerToken: String?)
     fun getRemoteBearerToken(forHubWithSerialNumber : String) : String?
 
@@ -38,8 +43,10 @@ interface HubDataStoreInterface {
     fun setLocalAccessToken(forHubWithSerialNumber : String, localAccessToken: String?)
     fun getLocalAccessToken(forHubWithSerialNumber : String) : String?
 
-    var currentLocalBaseUrl : String?
-    var currentLocalAccessToken : String?
+    fun getCurrentLocalBaseUrl() : String?
+    fun setCurrentLocalBaseUrl(localBaseUrl : String?)
+    fun getCurrentLocalAccessToken() : String?
+    fun setCurrentLocalAccessToken(localAccessToken : String?)
 
 
 }

@@ -26,9 +26,9 @@ class RoomService(val id: String): RoomServiceInterface {
 
     override fun addNewRoom(requestModel: AddNewRoomRequest, response: ServiceResponseInterface<RoomData>?) {
         router.request(
-            path = API_ADD_NEW_ROOM,
-            requestType = HTTPMethodType.POST,
-            requestModel = requestModel,
+            route = API_ADD_NEW_ROOM,
+            method = HTTPMethodType.POST,
+            data = requestModel,
             object : RouterResponse{
                 override fun onError(error: Throwable) {
                     response?.onError(error)
@@ -47,9 +47,9 @@ class RoomService(val id: String): RoomServiceInterface {
 
     override fun deleteRoom(requestModel: DeleteRoomByIdRequest, response: ServiceResponseInterface<String>?) {
         router.request(
-            path = API_DELETE_ROOM,
-            requestType = HTTPMethodType.DELETE,
-            requestModel = requestModel,
+            route = API_DELETE_ROOM,
+            method = HTTPMethodType.DELETE,
+            data = requestModel,
             object : RouterResponse {
                 override fun onError(error: Throwable) {
                     response?.onError(error)
@@ -66,9 +66,9 @@ class RoomService(val id: String): RoomServiceInterface {
 
     override fun editRoom(requestModel: EditRoomRequest, response: ServiceResponseInterface<String>?) {
         router.request(
-            path = API_EDIT_ROOM,
-            requestType = HTTPMethodType.POST,
-            requestModel = requestModel,
+            route = API_EDIT_ROOM,
+            method = HTTPMethodType.POST,
+            data = requestModel,
             object : RouterResponse {
                 override fun onError(error: Throwable) {
                     response?.onError(error)
@@ -85,9 +85,9 @@ class RoomService(val id: String): RoomServiceInterface {
 
     override fun getAllRooms(digest: String, response: ServiceResponseInterface<BaseList<RoomData>>?) {
         router.request(
-            path = API_GET_ALL_ROOMS.replace("{digest}", digest),
-            requestType = HTTPMethodType.GET,
-            requestModel = Any(),
+            route = API_GET_ALL_ROOMS.replace("{digest}", digest),
+            method = HTTPMethodType.GET,
+            data = Any(),
             object : RouterResponse {
                 override fun onError(error: Throwable) {
                     response?.onError(error)
@@ -108,9 +108,9 @@ class RoomService(val id: String): RoomServiceInterface {
 
     override fun getRoomById(digest: String, response: ServiceResponseInterface<RoomData>?) {
         router.request(
-            path = API_GET_ROOM_BY_ID.replace("{room_id}", digest),
-            requestType = HTTPMethodType.GET,
-            requestModel = Any(),
+            route = API_GET_ROOM_BY_ID.replace("{room_id}", digest),
+            method = HTTPMethodType.GET,
+            data = Any(),
             object : RouterResponse {
                 override fun onError(error: Throwable) {
                     response?.onError(error)
