@@ -39,7 +39,7 @@ class BlindSwitchControlButtonsFragment : ControlButtonsFragment() {
             deviceData?.macAddress ?: ""
         )
 
-        blindSwitchControlButtonsRecyclerViewAdapter.setEndpoints(deviceData?.endpointBases?.toTypedArray())
+        blindSwitchControlButtonsRecyclerViewAdapter.endpoints = deviceData?.endpointBases?.toTypedArray()
         blindSwitchControlButtonsRecyclerViewAdapter.notifyDataSetChanged()
 
         EventBus.getDefault().post(DevicesUpdateEvent())

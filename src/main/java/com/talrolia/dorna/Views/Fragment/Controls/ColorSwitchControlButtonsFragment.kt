@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 
+import com.talrolia.dorna.Data.Request.Light.SetLightColorRequest
 import com.talrolia.dorna.DataModel.IoTDevices.ColorLight
 import com.talrolia.dorna.Managers.HubState.HubDataStoreAndAccessManager
 import com.talrolia.dorna.R
@@ -17,12 +18,14 @@ import com.talrolia.dorna.databinding.FragmentControlColorBinding
 
 import io.reactivex.disposables.Disposable
 
+import unnamed.ColorChangeContext
+
 class ColorSwitchControlButtonsFragment : BaseFragment() {
     var binding: FragmentControlColorBinding? = null
     var lastSelectedColor: Int = 0
     var disposable: Disposable? = null
     internal var lightService: LightServiceInterface =
-        LightService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+        LightService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
     var deviceData: ColorLight? = null
     fun releaseDisposable() {
         disposable?.dispose()
@@ -47,7 +50,17 @@ class ColorSwitchControlButtonsFragment : BaseFragment() {
     }
 
     fun applyColor(deviceMac: String, color: Int) {
+        lastSelectedColor = color
+        binding?.colorIndicator?.setBackgroundColor(color)
+    }
 
+    // Sends a colour picked by the user to the bulb; the indicator shows it once the hub has taken it
+    fun setColorForColorBulb(color: Int) {
+        deviceData?.let {
+            val response = ColorSwitchControlButtonsFragmentSetColorForColorBulbInlinedLetLambda1x1()
+            response.changeContext = ColorChangeContext(this, it, color)
+            lightService.setLightColor(SetLightColorRequest(it.macAddress, it.endpointBases.first().id, color), response)
+        }
     }
 
     override fun onCreateView(
@@ -78,5 +91,6 @@ class ColorSwitchControlButtonsFragment : BaseFragment() {
 
     fun setupColorPickerView() {
         binding?.colorIndicator?.setBackgroundColor(binding?.colorPicker?.color!!);
+        binding?.colorPicker?.subscribe { color, fromUser, _ -> if (fromUser) setColorForColorBulb(color) }
     }
 }

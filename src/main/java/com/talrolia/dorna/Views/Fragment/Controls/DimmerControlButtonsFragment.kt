@@ -31,18 +31,18 @@ class DimmerControlButtonsFragment : ControlButtonsFragment() {
     // Brightness percentage covered by one level step
     val paceValue: Int = 20
     private var lightService: LightServiceInterface =
-        LightService(HubDataStoreAndAccessManager.currentHubSerialNumber!!);
+        LightService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!);
     override var itemClickListener: ItemClickListener<Int> = object : ItemClickListener<Int> {
         override fun itemClicked(position: Int) {
             if (position == 1) {
                 if (currentLevel() == 5) return
                 val newLevel = currentLevel() + 1
-                dimmerControlButtonsRecyclerViewAdapter.setLevel(newLevel)
+                dimmerControlButtonsRecyclerViewAdapter.level = newLevel
                 sendLevel(newLevel)
             } else if (position == 0) {
                 if (currentLevel() == 0) return
                 val newLevel = currentLevel() - 1
-                dimmerControlButtonsRecyclerViewAdapter.setLevel(newLevel)
+                dimmerControlButtonsRecyclerViewAdapter.level = newLevel
                 sendLevel(newLevel)
             }
         }
@@ -77,10 +77,10 @@ class DimmerControlButtonsFragment : ControlButtonsFragment() {
 
                             if (b.value == 0) {
                                 HubRepositoryLocator.repositories.deviceRepository.findBy(b.mac)
-                                    ?.endpointBases?.first()?.state = false
+                                    ?.endpointBases?.first()?.setState(false)
                             } else {
                                 HubRepositoryLocator.repositories.deviceRepository.findBy(b.mac)
-                                    ?.endpointBases?.first()?.state = true
+                                    ?.endpointBases?.first()?.setState(true)
 
                             }
 

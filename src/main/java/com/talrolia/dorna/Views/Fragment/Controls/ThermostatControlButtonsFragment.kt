@@ -36,8 +36,8 @@ import com.talrolia.dorna.Services.Thermostat.ThermostatServiceInterface
 import org.greenrobot.eventbus.EventBus
 
 class ThermostatControlButtonsFragment: ControlButtonsFragment(), View.OnClickListener {
-    private val thermostatService: ThermostatServiceInterface = ThermostatService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
-    private val groupService: GroupServiceInterface = GroupService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+    private val thermostatService: ThermostatServiceInterface = ThermostatService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
+    private val groupService: GroupServiceInterface = GroupService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
 
     companion object {
         val MAX_TEMP = 33
@@ -72,7 +72,7 @@ class ThermostatControlButtonsFragment: ControlButtonsFragment(), View.OnClickLi
         val state = if (HubRepositoryLocator.repositories.sortedDeviceRepository.getGroupState(group)) "off" else "on"
         val request = GroupStateChangeRequest(group.id, state)
 
-        GroupService(HubDataStoreAndAccessManager.currentHubSerialNumber!!).setGroupState(request, object :
+        GroupService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!).setGroupState(request, object :
             ServiceResponseInterface<String> {
             override fun onResponse(response: String) {
                 HubRepositoryLocator.repositories.sortedDeviceRepository.updateStateOfDevices(group, state)

@@ -23,7 +23,7 @@ class ThermostatControlButtonsFragmentSetFanModeInlinedLetLambda2 (
     override fun onResponse(response: String) {
         val thermostatEndpoint = HubRepositoryLocator.repositories.deviceRepository.findBy(device.macAddress)?.endpointBases?.first() as? ThermostatEndpoint
         (thermostatEndpoint?.state as ThermostatState?)?.fan = ThermostatFanType.from(fanValue)
-        thermostatFragment.setDeviceData(HubRepositoryLocator.repositories.deviceRepository.findBy(device.macAddress))
+        thermostatFragment.deviceData = HubRepositoryLocator.repositories.deviceRepository.findBy(device.macAddress)
         thermostatFragment.updateDisplay()
     }
 }

@@ -20,7 +20,7 @@ class ThermostatControlButtonsFragmentSetTempInlinedLetLambda2 (
     override fun onResponse(response: String) {
         val thermostatEndpoint = HubRepositoryLocator.repositories.deviceRepository.findBy(device.macAddress)?.endpointBases?.first() as? ThermostatEndpoint
         (thermostatEndpoint?.state as ThermostatState?)?.temperature = temperature
-        thermostatFragment.setDeviceData(HubRepositoryLocator.repositories.deviceRepository.findBy(device.macAddress))
+        thermostatFragment.deviceData = HubRepositoryLocator.repositories.deviceRepository.findBy(device.macAddress)
         thermostatFragment.updateDisplay()
     }
 }

@@ -30,7 +30,7 @@ import com.talrolia.dorna.Services.Thermostat.ThermostatServiceInterface
 import org.greenrobot.eventbus.EventBus
 
 class ThermostatRemoteControlButtonsFragment : ControlButtonsFragment(), View.OnClickListener {
-    private var thermostatService: ThermostatServiceInterface = ThermostatService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+    private var thermostatService: ThermostatServiceInterface = ThermostatService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -201,12 +201,12 @@ class ThermostatRemoteControlButtonsFragment : ControlButtonsFragment(), View.On
                         }
 
                         override fun onResponse(response: String) {
-                            val existingThermo = HubRepositoryLocator.getRepositories().deviceRepository.findBy(device.macAddress!!)?.endpointBases?.first() as? ThermostatEndpoint
+                            val existingThermo = HubRepositoryLocator.repositories.deviceRepository.findBy(device.macAddress!!)?.endpointBases?.first() as? ThermostatEndpoint
                             (existingThermo?.state as? ThermostatState)?.apply {
                                 fan = ThermostatFanType.from(newFanType)
                             }
 
-                            deviceData = HubRepositoryLocator.getRepositories().deviceRepository.findBy(device.macAddress!!)
+                            deviceData = HubRepositoryLocator.repositories.deviceRepository.findBy(device.macAddress!!)
                             refreshViews()
                         }
                     })
