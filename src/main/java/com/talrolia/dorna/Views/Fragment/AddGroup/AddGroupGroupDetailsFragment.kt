@@ -125,7 +125,7 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
         if (validateGroupName()) {
             binding?.name?.text?.toString()?.trim()?.let { groupName ->
                 binding?.spinner?.selectedItem?.toString()?.let { selectedType ->
-                    val groupCreateReq = AddNewGroupRequest(groupName, selectedType)
+                    val groupCreateReq = AddNewGroupRequest(selectedType, groupName)
                     groupService.addNewGroup(groupCreateReq, AddGroupGroupDetailsFragmentCreateGroupInlinedLetLambda1(groupName, this))
                 }
             }

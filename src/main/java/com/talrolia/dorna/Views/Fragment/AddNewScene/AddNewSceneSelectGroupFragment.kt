@@ -48,7 +48,7 @@ class AddNewSceneSelectGroupFragment : Fragment() {
             item?.let {
                 val bundle = Bundle()
                 bundle.putInt(AddNewSceneSceneDetailsFragment.GROUP_ID  , it.id)
-                val fragmentEvent = FragmentChangeEvent(FragmentNames.ADD_NEW_SCENE_SCENE_DETAILS.fragmentName, hasBackStack = true, fragmentBundle = bundle)
+                val fragmentEvent = FragmentChangeEvent(FragmentNames.ADD_NEW_SCENE_SCENE_DETAILS.fragmentName, addToBackStack = true, arguments = bundle)
                 EventBus.getDefault().post(fragmentEvent)
             }
         }
