@@ -56,7 +56,7 @@ class AddNewSceneSelectGroupFragment : Fragment() {
 
 
     private fun setupRecyclerView(){
-        val list = HubRepositoryLocator.getRepositories().groupRepository.getItems()?.toTypedArray()
+        val list = HubRepositoryLocator.getRepositories().groupRepository.items?.toTypedArray()
         adapter = GroupListRecyclerViewAdapter(list, listener)
         _binding?.list?.apply {
             layoutManager = LinearLayoutManager(context)
