@@ -48,7 +48,7 @@ class AddNewSceneSelectGroupFragment : Fragment() {
             item?.let {
                 val bundle = Bundle()
                 bundle.putInt(AddNewSceneSceneDetailsFragment.GROUP_ID  , it.id)
-                val fragmentEvent = FragmentChangeEvent(FragmentNames.ADD_NEW_SCENE_SCENE_DETAILS.fragmentName, hasBackStack = true, fragmentBundle = bundle)
+                val fragmentEvent = FragmentChangeEvent(FragmentNames.ADD_NEW_SCENE_SCENE_DETAILS.fragmentName, addToBackStack = true, arguments = bundle)
                 EventBus.getDefault().post(fragmentEvent)
             }
         }
@@ -56,7 +56,7 @@ class AddNewSceneSelectGroupFragment : Fragment() {
 
 
     private fun setupRecyclerView(){
-        val list = HubRepositoryLocator.getRepositories().groupRepository.getItems()?.toTypedArray()
+        val list = HubRepositoryLocator.getRepositories().groupRepository.items?.toTypedArray()
         adapter = GroupListRecyclerViewAdapter(list, listener)
         _binding?.list?.apply {
             layoutManager = LinearLayoutManager(context)
