@@ -39,7 +39,7 @@ class ChangeDeviceIconFragment : BaseFragment(), View.OnClickListener {
 
     fun confirmSelection() {
         val adapter = binding?.recyclerView?.adapter as SelectIconAdapter
-        val event = DeviceIconChanged(adapter.getSelectedItem())
+        val event = DeviceIconChanged(adapter.selectedItem)
         EventBus.getDefault().post(event)
 
         navigateBack()

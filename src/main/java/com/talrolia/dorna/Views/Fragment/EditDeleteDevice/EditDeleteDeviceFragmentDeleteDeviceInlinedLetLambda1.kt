@@ -17,7 +17,7 @@ class EditDeleteDeviceFragmentDeleteDeviceInlinedLetLambda1(private val macAddre
     override fun onResponse(response: String) {
         HubRepositoryLocator.repositories.deviceRepository.removeBy(macAddress)
         EventBus.getDefault().post(DevicesUpdateEvent())
-        fragment.loadArguments()
+        fragment.goBack()
         fragment.endRequest()
     }
 }

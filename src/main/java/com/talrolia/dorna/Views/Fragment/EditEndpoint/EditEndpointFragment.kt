@@ -39,7 +39,7 @@ class EditEndpointFragment : BaseFragment(), View.OnClickListener, CompoundButto
     private var device: IoTDeviceBase? = null
     internal var endpointIndex = 0
     private var endpoint: EndpointBase? = null
-    private var iconIndex = 0
+    internal var iconIndex = 0
     internal var securityZonesList: Set<String>
 
     internal var sensorService: SensorServiceInterface
@@ -91,7 +91,7 @@ class EditEndpointFragment : BaseFragment(), View.OnClickListener, CompoundButto
         this.fragmentManager?.popBackStack()
     }
 
-    private fun finishEditing() {
+    internal fun finishEditing() {
         navigateBack()
         EventBus.getDefault().post(DeviceEndpointChanged())
     }

@@ -35,7 +35,7 @@ class EditEndpointFragmentSaveSensorPropertiesClosure(private val fragment: Edit
                 val device = HubRepositoryLocator.repositories.deviceRepository.findBy(fragment.deviceMacAddress)
                 val endpoint = device?.endpointBases?.get(fragment.endpointIndex) as? SensorEndpoint
                 endpoint?.sensitivityLevel = SensorRange(sensitivityLow, sensitivityHigh)
-                val zoneRequest = SetSensorSecurityZoneRequest(macAddress, endpointId, fragment.securityZones.toTypedArray())
+                val zoneRequest = SetSensorSecurityZoneRequest(macAddress, endpointId, fragment.securityZonesList.toTypedArray())
                 fragment.sensorService.setSensorSecurityZone(zoneRequest, object : ServiceResponseInterface<String> {
                     override fun onError(e: Throwable) {
                         HTTPErrorHandler.handleError(fragment.activity, e)
@@ -44,8 +44,8 @@ class EditEndpointFragmentSaveSensorPropertiesClosure(private val fragment: Edit
                     override fun onResponse(response: String) {
                         val device = HubRepositoryLocator.repositories.deviceRepository.findBy(fragment.deviceMacAddress)
                         val endpoint = device?.endpointBases?.get(fragment.endpointIndex) as? SensorEndpoint
-                        endpoint?.securityZone = fragment.securityZones.toMutableList()
-                        fragment.onSensorPropertiesSaved()
+                        endpoint?.securityZone = fragment.securityZonesList.toMutableList()
+                        fragment.finishEditing()
                     }
                 })
             }
