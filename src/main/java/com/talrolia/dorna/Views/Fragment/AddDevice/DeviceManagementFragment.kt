@@ -39,7 +39,7 @@ class DeviceManagementFragment : BaseFragment() {
     private var discoveryTimeoutSeconds: Int = 40
     private var discoveryIntervalSeconds: Int = 5
     private var gatewayService: GatewayServiceInterface =
-        GatewayService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+        GatewayService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
     private var zones: Array<ZoneData> = arrayOf()
 
     override fun onCreateView(

@@ -55,9 +55,9 @@ class EditDeleteDeviceFragment : BaseFragment(), View.OnClickListener {
     private var macAddress: String? = null
     internal var iconIndex = 0
     private val groupService: GroupServiceInterface =
-        GroupService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+        GroupService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
     private val deviceService: DeviceServiceInterface =
-        DeviceService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+        DeviceService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
 
     val itemClickListener = object : ItemClickListener<Int> {
         override fun itemClicked(item: Int) {

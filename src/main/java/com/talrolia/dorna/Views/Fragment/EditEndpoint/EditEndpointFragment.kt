@@ -52,9 +52,9 @@ class EditEndpointFragment : BaseFragment(), View.OnClickListener, CompoundButto
 
 
     init {
-        endpointService = EndpointService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+        endpointService = EndpointService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
         securityZonesList = setOf()
-        sensorService = SensorService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+        sensorService = SensorService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
     }
 
     private fun loadArguments() {
