@@ -14,7 +14,7 @@ import com.talrolia.dorna.Views.Utils.ItemClickListener
 import com.talrolia.dorna.Views.ViewHolders.ItemAddViewHolder
 import com.talrolia.dorna.Views.ViewHolders.ItemScenesViewHolder
 
-class SceneRecyclerViewAdapter(scenes: Array<SceneData>,
+open class SceneRecyclerViewAdapter(scenes: Array<SceneData>,
                                private val onItemClickListener: ItemClickListener<SceneData>,
                                private val onLongClickListener: View.OnLongClickListener?)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {

@@ -31,7 +31,7 @@ val zoneOnItemClickListener: ItemClickListener<ZoneData>) :
 
             holder.removeButton?.tag = zone
 
-            holder.zoneTextView.text = zone.id + " : " + zone.name
+            holder.zoneTextView.text = zone.id.toString() + " : " + zone.name
 
 
         }
