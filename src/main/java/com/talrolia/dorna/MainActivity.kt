@@ -75,12 +75,12 @@ class MainActivity : AppCompatActivity() {
     private var multicastLock: WifiManager.MulticastLock? = null
     private var multicastReceiver: MulticastReceiver? = null
 
-    private val sessionManager = SessionManager(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+    private val sessionManager = SessionManager(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
 
     private val multicastReceiverInterface = object : MulticastReceiverInterface {
         override fun packetReceived(message: String, fromAddress: String) {
             val data = Gson().fromJson(message, ServerStatusData::class.java)
-            val currentHubSerialNumber = HubDataStoreAndAccessManager.currentHubSerialNumber
+            val currentHubSerialNumber = HubDataStoreAndAccessManager.getCurrentHubSerialNumber()
             if(currentHubSerialNumber == data.serialNumber) {
                 val urlHelper = UrlHelper()
                 HubDataStoreAndAccessManager.setLocalBaseUrl(currentHubSerialNumber!!, urlHelper.urlFromIp(fromAddress))
@@ -444,7 +444,7 @@ class MainActivity : AppCompatActivity() {
         if (isFirstRun) {
             EventBus.getDefault().post(ShowHubSetupPageEvent(true))
         } else {
-            if (sessionManager.isLoggedInLocal) {
+            if (sessionManager.isLoggedInLocal()) {
                 showHomeFragment()
             } else {
                 addLoginFragment()

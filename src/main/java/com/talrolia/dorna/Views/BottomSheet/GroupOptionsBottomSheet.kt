@@ -62,7 +62,7 @@ class GroupOptionsBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
 
     private fun setGroupState(groupId: Int, state: String) {
         val context = activity
-        GroupService(HubDataStoreAndAccessManager.currentHubSerialNumber!!).setGroupState(GroupStateChangeRequest(groupId, state),
+        GroupService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!).setGroupState(GroupStateChangeRequest(groupId, state),
             object : ServiceResponseInterface<String> {
                 override fun onResponse(response: String) {
                     HubRepositoryLocator.repositories.groupRepository.findBy(groupId)?.let {

@@ -22,7 +22,7 @@ class AccessPointModeFragment: BaseFragment(), View.OnClickListener {
 
     private var binding: FragmentAccessPointModeBinding? = null
 
-    private var accessPointModeService: AccessPointModeServiceInterface = AccessPointModeService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+    private var accessPointModeService: AccessPointModeServiceInterface = AccessPointModeService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
 
     fun isInputValid(): Boolean {
         if (binding?.ssidEditText?.text.isNullOrBlank()) {

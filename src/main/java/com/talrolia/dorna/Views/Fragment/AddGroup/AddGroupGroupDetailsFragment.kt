@@ -104,7 +104,7 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
         return true
     }
 
-    var groupService: GroupServiceInterface = GroupService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+    var groupService: GroupServiceInterface = GroupService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
 
     fun validateGroupName(): Boolean {
         hideKeyboardFrom(context, view)

@@ -166,13 +166,13 @@ class AddNewSceneSceneDetailsFragment : Fragment(), View.OnClickListener {
 
         this.sceneId = this.arguments?.getInt(SCENE_ID, -1)
         if (this.sceneId == null || this.sceneId != -1) {
-            this.sceneData = HubRepositoryLocator.getRepositories().sceneRepository.findBy(this.sceneId!!)
+            this.sceneData = HubRepositoryLocator.repositories.sceneRepository.findBy(this.sceneId!!)
         }
     }
 
     fun refreshDeviceList() {
         if (this.groupId != null) {
-            val repositories = HubRepositoryLocator.getRepositories()
+            val repositories = HubRepositoryLocator.repositories
 
             val groupData = repositories.groupRepository.findBy(this.groupId!!)
 
@@ -222,10 +222,10 @@ class AddNewSceneSceneDetailsFragment : Fragment(), View.OnClickListener {
 
     fun refreshDeviceStates() {
         if (this.groupId != null) {
-            val groupData = HubRepositoryLocator.getRepositories().groupRepository.findBy(this.groupId!!)
+            val groupData = HubRepositoryLocator.repositories.groupRepository.findBy(this.groupId!!)
 
             if (groupData != null) {
-                val repositories = HubRepositoryLocator.getRepositories()
+                val repositories = HubRepositoryLocator.repositories
                 val refreshedDevices = repositories.deviceRepository.devicesInGroup(groupData)
 
                 this.deviceAdapter?.setDevices(refreshedDevices)

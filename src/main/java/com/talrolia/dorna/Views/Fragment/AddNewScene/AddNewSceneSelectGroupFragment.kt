@@ -56,7 +56,7 @@ class AddNewSceneSelectGroupFragment : Fragment() {
 
 
     private fun setupRecyclerView(){
-        val list = HubRepositoryLocator.getRepositories().groupRepository.items?.toTypedArray()
+        val list = HubRepositoryLocator.repositories.groupRepository.items?.toTypedArray()
         adapter = GroupListRecyclerViewAdapter(list, listener)
         _binding?.list?.apply {
             layoutManager = LinearLayoutManager(context)

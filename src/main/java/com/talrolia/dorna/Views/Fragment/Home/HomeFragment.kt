@@ -80,15 +80,15 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun updateHubSwitchButton() {
-        val numberOfHubs = HubDataStoreAndAccessManager.hubs.size
+        val numberOfHubs = HubDataStoreAndAccessManager.getHubs().size
 
         if (numberOfHubs > 1) {
             binding?.hubSwitchButton?.visibility = View.VISIBLE
-            val hubName = HubDataStoreAndAccessManager.currentHubName
+            val hubName = HubDataStoreAndAccessManager.getCurrentHubName()
             if (hubName.isNullOrEmpty()) {
-                binding?.hubSwitchButton?.text = HubDataStoreAndAccessManager.currentHubSerialNumber
+                binding?.hubSwitchButton?.text = HubDataStoreAndAccessManager.getCurrentHubSerialNumber()
             } else {
-                binding?.hubSwitchButton?.text = HubDataStoreAndAccessManager.currentHubName
+                binding?.hubSwitchButton?.text = HubDataStoreAndAccessManager.getCurrentHubName()
             }
         } else {
             binding?.hubSwitchButton?.visibility = View.GONE
@@ -96,7 +96,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun updateRemoteIcon() {
-        if (!HubDataStoreAndAccessManager.currentHubLocalIsReachable) {
+        if (!HubDataStoreAndAccessManager.getCurrentHubLocalIsReachable()) {
             binding?.remoteIcon?.visibility = View.VISIBLE
         } else {
             binding?.remoteIcon?.visibility = View.INVISIBLE
@@ -215,9 +215,9 @@ class HomeFragment : BaseFragment() {
                 ?: emptySet<Any>()
 
             if (sceneTypesSetAcrossHubs.contains(item.type)) {
-                HubDataStoreAndAccessManager.hubs.forEach { serialNumber ->
+                HubDataStoreAndAccessManager.getHubs().forEach { serialNumber ->
                     HubRepositoryLocator.getRepositoriesForHub(serialNumber).sceneRepository.items?.filter {
-                        it.type == item.type && (serialNumber != HubDataStoreAndAccessManager.currentHubSerialNumber || item.id != it.id)
+                        it.type == item.type && (serialNumber != HubDataStoreAndAccessManager.getCurrentHubSerialNumber() || item.id != it.id)
                     }?.let {
                         recallScenesOnHub(serialNumber, it, false)
                     }
@@ -289,7 +289,7 @@ class HomeFragment : BaseFragment() {
 
     private fun recallScene(sceneData: SceneData, showMessage: Boolean) {
         val request = RecallSceneRequest(sceneData.id)
-        val sceneService = SceneService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+        val sceneService = SceneService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
         sceneService.recallAScene(request, object : ServiceResponseInterface<String> {
             override fun onError(throwable: Throwable) {
                 if (showMessage) showError(throwable)
@@ -334,11 +334,11 @@ class HomeFragment : BaseFragment() {
             }
         }
 
-        GroupService(HubDataStoreAndAccessManager.currentHubSerialNumber!!).setGroupState(body, serviceCallback)
+        GroupService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!).setGroupState(body, serviceCallback)
     }
 
     fun toggleDeviceState(device: IoTDeviceBase) {
-        val deviceService = DeviceService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+        val deviceService = DeviceService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
         val deviceStateManager = DeviceStateManager(deviceService)
 
         val callback = object : DeviceStateManagerCallback {

@@ -11,7 +11,7 @@ class HomeFragmentDeviceLongItemClickListenerClosure:View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
         val device = v?.tag as IoTDeviceBase
         //get more info from Repository
-        val repository:DeviceRepository = HubRepositoryLocator.getRepositories().deviceRepository
+        val repository:DeviceRepository = HubRepositoryLocator.repositories.deviceRepository
         val deviceInfo:IoTDeviceBase = repository.findBy(device.macAddress)!!
         val event = DeviceControlEvent(deviceInfo)
         EventBus.getDefault().post(event)

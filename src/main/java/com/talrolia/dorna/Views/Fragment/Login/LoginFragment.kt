@@ -299,10 +299,10 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
      *
      */
     fun updateLoginUiState() {
-        if (sessionManager.isLoggedInLocal) {
+        if (sessionManager.isLoggedInLocal()) {
             binding?.createNewUser?.isEnabled = false
             binding?.set?.isEnabled = true
-            if (sessionManager.isLoggedInRemote) {
+            if (sessionManager.isLoggedInRemote()) {
                 binding?.logoutCloud?.isEnabled = true
                 binding?.logoutCloud?.visibility = View.VISIBLE
                 binding?.loginCloud?.visibility = View.INVISIBLE

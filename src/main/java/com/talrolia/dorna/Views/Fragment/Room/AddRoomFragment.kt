@@ -78,7 +78,7 @@ class AddRoomFragment : BaseFragment() {
 
             roomService.addNewRoom(request, object : ServiceResponseInterface<RoomData> {
                 override fun onResponse(response: RoomData) {
-                    HubRepositoryLocator.getRepositories().roomRepository.add(RoomData(
+                    HubRepositoryLocator.repositories.roomRepository.add(RoomData(
                         response.id, zoneId, roomName, type
                     ))
 
@@ -114,7 +114,7 @@ class AddRoomFragment : BaseFragment() {
         binding?.typeSpinner?.adapter = adapter
 
 
-        val repositories = HubRepositoryLocator.getRepositories()
+        val repositories = HubRepositoryLocator.repositories
         val zoneRepository = repositories.zoneRepository
         zones = zoneRepository.items?.toTypedArray()
         setupZoneSpinner()

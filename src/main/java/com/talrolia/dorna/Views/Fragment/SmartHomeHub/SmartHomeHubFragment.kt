@@ -69,7 +69,7 @@ class SmartHomeHubFragment : BaseFragment(), View.OnClickListener {
     fun promptToRemoveHub(hubSerialNumber : String) {
         this@SmartHomeHubFragment.activity?.let {
             val alert = AlertDialog.Builder(it).create()
-            if (HubDataStoreAndAccessManager.hubs.size == 1)
+            if (HubDataStoreAndAccessManager.getHubs().size == 1)
                 alert.setMessage(String.format(getString(R.string.remove_and_logout_confirmation),"\"" + hubSerialNumber + "\""))
             else
                 alert.setMessage(String.format(getString(R.string.remove_confirmation),"\"" + hubSerialNumber + "\""))
@@ -93,7 +93,7 @@ class SmartHomeHubFragment : BaseFragment(), View.OnClickListener {
         HubDataStoreAndAccessManager.deleteHub(hubSerialNumber)
 
         // if there is no hubs left, then go back to hub setup page.
-        if (HubDataStoreAndAccessManager.hubs.size == 0) {
+        if (HubDataStoreAndAccessManager.getHubs().size == 0) {
             // show hub setup page and goto first step
             EventBus.getDefault().post(ShowHubSetupPageEvent(true))
         }
@@ -102,7 +102,7 @@ class SmartHomeHubFragment : BaseFragment(), View.OnClickListener {
             // refresh list
             hubRv.adapter?.let {
                 if (it is HubRecyclerViewAdapter)
-                    it.setHubs(HubDataStoreAndAccessManager.hubs)
+                    it.setHubs(HubDataStoreAndAccessManager.getHubs())
             }
             hubRv.adapter?.notifyDataSetChanged()
         }
@@ -121,7 +121,7 @@ class SmartHomeHubFragment : BaseFragment(), View.OnClickListener {
     //region ####### data functions #########
     private fun setupHubList() {
         // get list of hubs and current hub position
-        val hubs: Array<String> = HubDataStoreAndAccessManager.hubs
+        val hubs: Array<String> = HubDataStoreAndAccessManager.getHubs()
         val selectedHubPosition = hubs.indexOf(HubDataStoreAndAccessManager.getCurrentHubSerialNumber())
 
         // setup recyclerview

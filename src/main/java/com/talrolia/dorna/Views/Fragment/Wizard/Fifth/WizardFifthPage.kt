@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.EventBus
 class WizardFifthPage : BaseFragment(),
                         View.OnClickListener
 {
-    private var userService: UserServiceInterface = UserService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
-    private val sessionManager: SessionManager = SessionManager(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+    private var userService: UserServiceInterface = UserService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
+    private val sessionManager: SessionManager = SessionManager(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
 
     private var binding: FragmentWizardNo5Binding? = null
     private var retryDisposable: Disposable? = null

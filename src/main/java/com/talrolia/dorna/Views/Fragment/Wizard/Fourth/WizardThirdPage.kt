@@ -25,8 +25,8 @@ import com.talrolia.dorna.databinding.FragmentWizardNo3Binding
 class WizardThirdPage : BaseFragment(),
                         View.OnClickListener
 {
-    var accessPointModeService: AccessPointModeServiceInterface = AccessPointModeService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
-    var gatewayService: GatewayServiceInterface = GatewayService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+    var accessPointModeService: AccessPointModeServiceInterface = AccessPointModeService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
+    var gatewayService: GatewayServiceInterface = GatewayService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
 
     var binding: FragmentWizardNo3Binding? = null
     

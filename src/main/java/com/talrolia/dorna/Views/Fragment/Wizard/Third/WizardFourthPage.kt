@@ -101,7 +101,7 @@ class WizardFourthPage : BaseFragment(), View.OnClickListener,
 
     //region Services
     private var testService: TestServiceInterface =
-        TestService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+        TestService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
     ///endregion
 
     ///region Actions
@@ -226,7 +226,7 @@ class WizardFourthPage : BaseFragment(), View.OnClickListener,
             object : ServiceResponseInterface<ServerStatusData> {
                 override fun onResponse(response: ServerStatusData) {
                     HubDataStoreAndAccessManager.setCurrentHub(response.serialNumber!!)
-                    HubDataStoreAndAccessManager.currentHubName = response.name
+                    HubDataStoreAndAccessManager.setCurrentHubName(response.name)
                     saveHubBaseUrl(response.serialNumber!!, mGatewayAddress)
                     navigateToFifthPage()
                     markFirstRunComplete()
