@@ -187,7 +187,7 @@ class HomeFragment : BaseFragment() {
         binding?.hubSwitchButton?.setOnClickListener { switchHubAndRefresh() }
     }
 
-    private fun showError(throwable: Throwable) {
+    internal fun showError(throwable: Throwable) {
         if (throwable is SocketTimeoutException) {
             activity?.let {
                 val alertDialog = AlertDialog.Builder(it).create()
@@ -301,7 +301,7 @@ class HomeFragment : BaseFragment() {
         })
     }
 
-    private fun showSceneActivatedMessage(sceneData: SceneData) {
+    internal fun showSceneActivatedMessage(sceneData: SceneData) {
         view?.let {
             Snackbar.make(it, "Scene ${sceneData.name} activated.", Snackbar.LENGTH_LONG).show()
         }
