@@ -21,8 +21,8 @@ class GroupRepository(val repositoryId: String, val groupService: GroupServiceIn
     }
 
     fun loadGroups(returnType: (success: Boolean) -> Unit) {
-        groupService.getAllGroups(digest, object : ServiceResponseInterface<BaseList<GroupData?>> {
-            override fun onResponse(response: BaseList<GroupData?>) {
+        groupService.getAllGroups(digest, object : ServiceResponseInterface<BaseList<GroupData>> {
+            override fun onResponse(response: BaseList<GroupData>) {
                 // An unchanged digest means the stored groups are still current
                 response.digest?.let {
                     if (digest == it) {

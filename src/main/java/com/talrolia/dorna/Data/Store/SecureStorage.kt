@@ -30,7 +30,7 @@ object SecureStorage {
         return Hawk.get(key, null)
     }
 
-    fun get(key: String): Any? {
+    operator fun get(key: String): Any? {
         return Hawk.get(key, null)
     }
 
