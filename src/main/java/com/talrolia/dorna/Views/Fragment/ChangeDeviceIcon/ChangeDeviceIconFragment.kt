@@ -26,7 +26,7 @@ class ChangeDeviceIconFragment : BaseFragment(), View.OnClickListener {
         arguments?.let {
             val deviceMAC = it.getString(DEVICE_MAC)
             deviceMAC?.let { mac ->
-                selectedDevice = HubRepositoryLocator.getRepositories().deviceRepository.findBy(mac)
+                selectedDevice = HubRepositoryLocator.repositories.deviceRepository.findBy(mac)
             }
         }
 
@@ -39,7 +39,7 @@ class ChangeDeviceIconFragment : BaseFragment(), View.OnClickListener {
 
     fun confirmSelection() {
         val adapter = binding?.recyclerView?.adapter as SelectIconAdapter
-        val event = DeviceIconChanged(adapter.getSelectedItem())
+        val event = DeviceIconChanged(adapter.selectedItem)
         EventBus.getDefault().post(event)
 
         navigateBack()

@@ -39,7 +39,7 @@ class EditEndpointFragment : BaseFragment(), View.OnClickListener, CompoundButto
     private var device: IoTDeviceBase? = null
     internal var endpointIndex = 0
     private var endpoint: EndpointBase? = null
-    private var iconIndex = 0
+    internal var iconIndex = 0
     internal var securityZonesList: Set<String>
 
     internal var sensorService: SensorServiceInterface
@@ -52,15 +52,15 @@ class EditEndpointFragment : BaseFragment(), View.OnClickListener, CompoundButto
 
 
     init {
-        endpointService = EndpointService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+        endpointService = EndpointService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
         securityZonesList = setOf()
-        sensorService = SensorService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+        sensorService = SensorService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
     }
 
     private fun loadArguments() {
         this.arguments?.getString(DEVICE_MAC)?.let {
             deviceMacAddress = it
-            device = HubRepositoryLocator.getRepositories().deviceRepository.findBy(deviceMacAddress)
+            device = HubRepositoryLocator.repositories.deviceRepository.findBy(deviceMacAddress)
         }
         this.arguments?.getInt(ENDPOINT_INDEX)?.let {
             endpointIndex = it
@@ -91,7 +91,7 @@ class EditEndpointFragment : BaseFragment(), View.OnClickListener, CompoundButto
         this.fragmentManager?.popBackStack()
     }
 
-    private fun finishEditing() {
+    internal fun finishEditing() {
         navigateBack()
         EventBus.getDefault().post(DeviceEndpointChanged())
     }
@@ -106,8 +106,8 @@ class EditEndpointFragment : BaseFragment(), View.OnClickListener, CompoundButto
             SetEndpointPropertiesRequest(macAddress, endpointId, name, iconIndex)
         endpointService.setEndpointProperties(request, object : ServiceResponseInterface<String> {
             override fun onResponse(response: String) {
-                HubRepositoryLocator.getRepositories().deviceRepository.findBy(deviceMacAddress)?.endpointBases?.get(endpointIndex)?.name = name
-                HubRepositoryLocator.getRepositories().deviceRepository.findBy(deviceMacAddress)?.endpointBases?.get(endpointIndex)?.iconIndex = iconIndex
+                HubRepositoryLocator.repositories.deviceRepository.findBy(deviceMacAddress)?.endpointBases?.get(endpointIndex)?.name = name
+                HubRepositoryLocator.repositories.deviceRepository.findBy(deviceMacAddress)?.endpointBases?.get(endpointIndex)?.iconIndex = iconIndex
                 saveSensorProperties()
             }
 
