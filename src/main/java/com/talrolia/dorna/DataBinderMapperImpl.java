@@ -32,7 +32,6 @@ import com.talrolia.dorna.databinding.FragmentBottomSheetGroupControlsBindingImp
 import com.talrolia.dorna.databinding.FragmentBottomSheetIotDeviceControlsBindingImpl;
 import com.talrolia.dorna.databinding.FragmentBottomSheetSceneControlsBindingImpl;
 import com.talrolia.dorna.databinding.FragmentChangeDeviceIconBindingImpl;
-import com.talrolia.dorna.databinding.FragmentChangeHomeGatewayBindingImpl;
 import com.talrolia.dorna.databinding.FragmentChooseAutomationActionTypeBindingImpl;
 import com.talrolia.dorna.databinding.FragmentChooseBindingSourceBindingImpl;
 import com.talrolia.dorna.databinding.FragmentChooseSensorTriggerBindingImpl;
@@ -117,7 +116,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTCHANGEDEVICEICON = 24;
 
-  private static final int LAYOUT_FRAGMENTCHANGEHOMEGATEWAY = 25;
 
   private static final int LAYOUT_FRAGMENTCHOOSEAUTOMATIONACTIONTYPE = 26;
 
@@ -204,7 +202,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_sheet_iot_device_controls, LAYOUT_FRAGMENTBOTTOMSHEETIOTDEVICECONTROLS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_sheet_scene_controls, LAYOUT_FRAGMENTBOTTOMSHEETSCENECONTROLS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_device_icon, LAYOUT_FRAGMENTCHANGEDEVICEICON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_home_gateway, LAYOUT_FRAGMENTCHANGEHOMEGATEWAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_choose_automation_action_type, LAYOUT_FRAGMENTCHOOSEAUTOMATIONACTIONTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_choose_binding_source, LAYOUT_FRAGMENTCHOOSEBINDINGSOURCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_choose_sensor_trigger, LAYOUT_FRAGMENTCHOOSESENSORTRIGGER);
@@ -381,12 +378,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentChangeDeviceIconBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_device_icon is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTCHANGEHOMEGATEWAY: {
-        if ("layout/fragment_change_home_gateway_0".equals(tag)) {
-          return new FragmentChangeHomeGatewayBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_change_home_gateway is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHOOSEAUTOMATIONACTIONTYPE: {
         if ("layout/fragment_choose_automation_action_type_0".equals(tag)) {
@@ -667,7 +658,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_bottom_sheet_iot_device_controls_0", R.layout.fragment_bottom_sheet_iot_device_controls);
       sKeys.put("layout/fragment_bottom_sheet_scene_controls_0", R.layout.fragment_bottom_sheet_scene_controls);
       sKeys.put("layout/fragment_change_device_icon_0", R.layout.fragment_change_device_icon);
-      sKeys.put("layout/fragment_change_home_gateway_0", R.layout.fragment_change_home_gateway);
       sKeys.put("layout/fragment_choose_automation_action_type_0", R.layout.fragment_choose_automation_action_type);
       sKeys.put("layout/fragment_choose_binding_source_0", R.layout.fragment_choose_binding_source);
       sKeys.put("layout/fragment_choose_sensor_trigger_0", R.layout.fragment_choose_sensor_trigger);

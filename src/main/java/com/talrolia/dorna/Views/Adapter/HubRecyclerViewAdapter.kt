@@ -28,7 +28,7 @@ class HubRecyclerViewAdapter(var hubArray: Array<String>, var selectedPosition: 
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): ItemHubViewHolder {
-        return ItemHubViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.item_hub_list, viewGroup, false))
+        return ItemHubViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.item_hub_list, viewGroup, false), null)
     }
 
     fun setHubs(hubArray: Array<String>) {

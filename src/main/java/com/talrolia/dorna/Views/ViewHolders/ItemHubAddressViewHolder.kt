@@ -10,7 +10,7 @@ import com.talrolia.dorna.R
 class ItemHubAddressViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
 
     var hubName: TextView = itemView!!.findViewById(R.id.hubName)
-    var hubAddress: TextView = itemView.findViewById(R.id.hubIPAddress)
-    var hubSerialNumber: TextView = itemView.findViewById(R.id.hubSerialNumber)
+    var hubAddress: TextView = itemView!!.findViewById(R.id.hubIPAddress)
+    var hubSerialNumber: TextView = itemView!!.findViewById(R.id.hubSerialNumber)
 
 }

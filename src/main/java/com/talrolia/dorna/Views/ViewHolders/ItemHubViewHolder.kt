@@ -12,10 +12,10 @@ import com.talrolia.dorna.R
 
 class ItemHubViewHolder(itemView: View?, onClickListener: View.OnClickListener?) : RecyclerView.ViewHolder(itemView!!) {
     var hubName: TextView = itemView!!.findViewById(R.id.hubName)
-    var checkBox: CheckBox = itemView.findViewById(R.id.checkbox)
-    var background: LinearLayout = itemView.findViewById<LinearLayout>(R.id.background).also {
+    var checkBox: CheckBox = itemView!!.findViewById(R.id.checkbox)
+    var background: LinearLayout = itemView!!.findViewById<LinearLayout>(R.id.background).also {
         it.setOnClickListener(onClickListener)
     }
-    var removeButton: ImageButton = itemView.findViewById(R.id.remove)
+    var removeButton: ImageButton = itemView!!.findViewById(R.id.remove)
     var isSelected: Boolean = false
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.talrolia.dorna.Events.FragmentChangeEvent
 import com.talrolia.dorna.Events.OpenDrawerEvent
 import com.talrolia.dorna.Events.ShowHubSetupPageEvent
@@ -21,10 +22,12 @@ import com.talrolia.dorna.Views.SpacesItemDecoration
 import com.talrolia.dorna.Views.Utils.CheckBoxClickListener
 import com.talrolia.dorna.Views.Utils.ItemClickListener
 import com.talrolia.dorna.Views.Utils.UIUtils
-import kotlinx.android.synthetic.main.fragment_smart_home_hub.*
 import org.greenrobot.eventbus.EventBus
 
 class SmartHomeHubFragment : BaseFragment(), View.OnClickListener {
+    private val hubRv get() = requireView().findViewById<RecyclerView>(R.id.hubRv)
+    private val menu get() = requireView().findViewById<View>(R.id.menu)
+    private val add get() = requireView().findViewById<View>(R.id.add)
 
     //region ####### show view functions #########
     private val onItemClickListener = object : ItemClickListener<String> {

@@ -31,13 +31,11 @@ import com.talrolia.dorna.Views.HubServerViewModel
 import com.talrolia.dorna.Views.Utils.ItemClickListener
 import com.talrolia.dorna.databinding.FragmentWizardNo4Binding
 
-import kotlinx.android.synthetic.main.fragment_wizard_no_4.*
-
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class WizardFourthPage : BaseFragment(), View.OnClickListener,
+open class WizardFourthPage : BaseFragment(), View.OnClickListener,
     ItemClickListener<HubServerViewModel> {
     ///region Base Fragment Life Cycle
     override fun onCreateView(
@@ -77,6 +75,8 @@ class WizardFourthPage : BaseFragment(), View.OnClickListener,
 
     ///region Binding
     var binding: FragmentWizardNo4Binding? = null
+    private val rv get() = binding!!.rv
+    private val serverListContainer get() = binding!!.serverListContainer
     ///endregion
 
     ///region ViewsState
@@ -238,7 +238,7 @@ class WizardFourthPage : BaseFragment(), View.OnClickListener,
             })
     }
 
-    private fun navigateToFifthPage() {
+    protected open fun navigateToFifthPage() {
         val fragment = parentFragment as? WizardContainerFragment
         fragment?.addFragment(WizardFifthPage(), FragmentNames.WIZARD_NO_5.fragmentName, true)
     }
@@ -356,7 +356,7 @@ class WizardFourthPage : BaseFragment(), View.OnClickListener,
 
         serverList = serverList.plus(serverViewModel)
 
-        (rv.adapter as? HubAddressRecyclerViewAdapter)?.setHubList(serverList)
+        (rv.adapter as? HubAddressRecyclerViewAdapter)?.hubList = serverList
         rv.adapter?.notifyDataSetChanged()
     }
 
