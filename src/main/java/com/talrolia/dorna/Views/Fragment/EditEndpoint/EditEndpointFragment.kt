@@ -39,7 +39,7 @@ class EditEndpointFragment : BaseFragment(), View.OnClickListener, CompoundButto
     private var device: IoTDeviceBase? = null
     internal var endpointIndex = 0
     private var endpoint: EndpointBase? = null
-    private var iconIndex = 0
+    internal var iconIndex = 0
     internal var securityZonesList: Set<String>
 
     internal var sensorService: SensorServiceInterface
@@ -52,9 +52,9 @@ class EditEndpointFragment : BaseFragment(), View.OnClickListener, CompoundButto
 
 
     init {
-        endpointService = EndpointService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+        endpointService = EndpointService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
         securityZonesList = setOf()
-        sensorService = SensorService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+        sensorService = SensorService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
     }
 
     private fun loadArguments() {
@@ -91,7 +91,7 @@ class EditEndpointFragment : BaseFragment(), View.OnClickListener, CompoundButto
         this.fragmentManager?.popBackStack()
     }
 
-    private fun finishEditing() {
+    internal fun finishEditing() {
         navigateBack()
         EventBus.getDefault().post(DeviceEndpointChanged())
     }
