@@ -430,8 +430,8 @@ class AddNewSceneSceneDetailsFragment : Fragment(), View.OnClickListener {
 
             for (i in 0..(modesCount - 1)) {
                 val mode = modes[i]
-                val modeLowercase = mode.toLowerCase()
-                val sceneDataModeLowercase = sceneData.type.toLowerCase()
+                val modeLowercase = mode.lowercase()
+                val sceneDataModeLowercase = sceneData.type.lowercase()
 
                 if (modeLowercase == sceneDataModeLowercase) {
                     binding?.spinner?.setSelection(i, false)
