@@ -78,7 +78,7 @@ class BindingsListFragment : BaseFragment(), ItemClickListener<BaseBindingData> 
             }
 
             override fun onResponse(response: String) {
-                HubRepositoryLocator.getRepositories().bindingRepository.removeBy(b.id)
+                HubRepositoryLocator.repositories.bindingRepository.removeBy(b.id)
                 setupRecyclerView()
             }
         })
@@ -91,9 +91,9 @@ class BindingsListFragment : BaseFragment(), ItemClickListener<BaseBindingData> 
     }
 
     private fun loadBindings2() {
-        HubRepositoryLocator.getRepositories().bindingRepository.loadBindings { retry ->
+        HubRepositoryLocator.repositories.bindingRepository.loadBindings { retry ->
             if (retry) {
-                val bindings = HubRepositoryLocator.getRepositories().bindingRepository.items
+                val bindings = HubRepositoryLocator.repositories.bindingRepository.items
                     ?.toTypedArray()
                 if (bindings != null) {
                     bindingAdapter?.setBindings(bindings)
@@ -118,7 +118,7 @@ class BindingsListFragment : BaseFragment(), ItemClickListener<BaseBindingData> 
     }
 
     fun setupRecyclerView() {
-        val bindings = HubRepositoryLocator.getRepositories().bindingRepository.items
+        val bindings = HubRepositoryLocator.repositories.bindingRepository.items
             ?.toTypedArray()
         if (bindings != null) {
             binding?.recyclerView?.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))

@@ -52,7 +52,7 @@ class ChooseBindingSourceFragment : BaseFragment() {
     }
 
     private fun setupDeviceList() {
-        val devices: Array<IoTDeviceBase> = HubRepositoryLocator.getRepositories().deviceRepository.items
+        val devices: Array<IoTDeviceBase> = HubRepositoryLocator.repositories.deviceRepository.items
             ?.filter { d -> d.isBindingSource && d !is Sensor }
             ?.toTypedArray() ?: return
         val clickListener: ItemClickListener<IoTDeviceBase> = object : ItemClickListener<IoTDeviceBase> {

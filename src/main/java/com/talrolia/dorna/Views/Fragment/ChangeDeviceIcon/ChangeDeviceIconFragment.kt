@@ -26,7 +26,7 @@ class ChangeDeviceIconFragment : BaseFragment(), View.OnClickListener {
         arguments?.let {
             val deviceMAC = it.getString(DEVICE_MAC)
             deviceMAC?.let { mac ->
-                selectedDevice = HubRepositoryLocator.getRepositories().deviceRepository.findBy(mac)
+                selectedDevice = HubRepositoryLocator.repositories.deviceRepository.findBy(mac)
             }
         }
 

@@ -60,7 +60,7 @@ class EditEndpointFragment : BaseFragment(), View.OnClickListener, CompoundButto
     private fun loadArguments() {
         this.arguments?.getString(DEVICE_MAC)?.let {
             deviceMacAddress = it
-            device = HubRepositoryLocator.getRepositories().deviceRepository.findBy(deviceMacAddress)
+            device = HubRepositoryLocator.repositories.deviceRepository.findBy(deviceMacAddress)
         }
         this.arguments?.getInt(ENDPOINT_INDEX)?.let {
             endpointIndex = it
@@ -106,8 +106,8 @@ class EditEndpointFragment : BaseFragment(), View.OnClickListener, CompoundButto
             SetEndpointPropertiesRequest(macAddress, endpointId, name, iconIndex)
         endpointService.setEndpointProperties(request, object : ServiceResponseInterface<String> {
             override fun onResponse(response: String) {
-                HubRepositoryLocator.getRepositories().deviceRepository.findBy(deviceMacAddress)?.endpointBases?.get(endpointIndex)?.name = name
-                HubRepositoryLocator.getRepositories().deviceRepository.findBy(deviceMacAddress)?.endpointBases?.get(endpointIndex)?.iconIndex = iconIndex
+                HubRepositoryLocator.repositories.deviceRepository.findBy(deviceMacAddress)?.endpointBases?.get(endpointIndex)?.name = name
+                HubRepositoryLocator.repositories.deviceRepository.findBy(deviceMacAddress)?.endpointBases?.get(endpointIndex)?.iconIndex = iconIndex
                 saveSensorProperties()
             }
 

@@ -71,7 +71,7 @@ class NewDevicesFragment : BaseFragment() {
 
     fun setupRecyclerView() {
         // Data to populate the RecyclerView with
-        val repositories = HubRepositoryLocator.getRepositories()
+        val repositories = HubRepositoryLocator.repositories
         val devices = repositories.deviceRepository.newDevices()
 
         if(devices != null) {
