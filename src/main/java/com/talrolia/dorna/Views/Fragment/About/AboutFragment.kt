@@ -21,7 +21,7 @@ class AboutFragment: BaseFragment(), View.OnClickListener {
 
     var binding: FragmentAboutBinding? = null
 
-    var testService: TestServiceInterface = TestService(HubDataStoreAndAccessManager.currentHubSerialNumber!!)
+    var testService: TestServiceInterface = TestService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
 
     fun showHubVersion(hubVersion: String) {
         binding?.hubVersionTextView?.text = "Hub Version $hubVersion"

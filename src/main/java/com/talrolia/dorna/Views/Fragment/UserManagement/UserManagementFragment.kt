@@ -97,7 +97,7 @@ class UserManagementFragment : BaseFragment() {
             override fun onResponse(response: BaseList<UserData>) {
                 hideProgress()
                 response.data?.let { users ->
-                    adapter?.setUsers(users)
+                    adapter?.users = users
                     adapter?.notifyDataSetChanged()
                 }
             }
