@@ -188,7 +188,7 @@ class AutomationChooseDeviceForActionFragment: BaseFragment() {
             delay,
             TriggerSourceData(sourceMac, endpointId),
             EndpointActionData(
-                AutomationActionVerbType.STATE.getType(),
+                AutomationActionVerbType.STATE.type,
                 AutomationStateActionType.values()[if (binding != null && binding!!.spinner != null) binding!!.spinner.selectedItemId.toInt() else 0].state,
                 selectedDevice!!.getMacAddress(),
                 selectedEndpointId!!
@@ -218,7 +218,7 @@ class AutomationChooseDeviceForActionFragment: BaseFragment() {
             interval,
             repeat,
             EndpointActionData(
-                AutomationActionVerbType.STATE.getType(),
+                AutomationActionVerbType.STATE.type,
                 AutomationStateActionType.values()[if (binding != null && binding!!.spinner != null) binding!!.spinner.selectedItemId.toInt() else 0].state,
                 selectedDevice!!.getMacAddress(),
                 selectedEndpointId!!

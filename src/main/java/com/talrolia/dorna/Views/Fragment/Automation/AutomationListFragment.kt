@@ -137,7 +137,7 @@ class AutomationListFragment : BaseFragment() {
     }
 
     private fun deleteSchedule(schedule: AutomationScheduleData) {
-        val request = DeleteScheduleByIdRequest(scheduleId = schedule.id)
+        val request = DeleteScheduleByIdRequest(id = schedule.id)
 
         this.scheduleService.deleteSchedule(request, object : ServiceResponseInterface<String> {
             override fun onResponse(response: String) {

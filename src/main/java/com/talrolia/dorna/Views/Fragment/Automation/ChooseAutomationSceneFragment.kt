@@ -62,9 +62,9 @@ class ChooseAutomationSceneFragment : BaseFragment(){
             interval,
             repeat,
             SceneActionData(
-                type = AutomationActionVerbType.RECALL.type,
+                verb = AutomationActionVerbType.RECALL.type,
                 sceneId = selectedScene!!.id,
-                sceneGroupId = selectedScene!!.groupId
+                groupId = selectedScene!!.groupId
             ),
             true
         )
@@ -86,15 +86,15 @@ class ChooseAutomationSceneFragment : BaseFragment(){
         val newRequest = AddNewTriggerRequest(
             triggerType = triggerType,
             securityLevel = securityLevel,
-            delaySeconds = delay,
+            delay = delay,
             source = TriggerSourceData(
-                macAddress = sourceMac,
-                sourceEndpoint = sourceEndpoint
+                mac = sourceMac,
+                endpointId = sourceEndpoint
             ),
             action = SceneActionData(
-                type = AutomationActionVerbType.RECALL.type,
+                verb = AutomationActionVerbType.RECALL.type,
                 sceneId = selectedScene!!.id,
-                sceneGroupId = selectedScene!!.groupId
+                groupId = selectedScene!!.groupId
             )
         )
         triggerService.addNewTrigger(newRequest, object : ServiceResponseInterface<AutomationTriggerData>{

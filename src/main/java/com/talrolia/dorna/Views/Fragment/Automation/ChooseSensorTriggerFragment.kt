@@ -48,7 +48,7 @@ class ChooseSensorTriggerFragment : BaseFragment(){
                         setupEndpointList()
                     }
                 },
-                onLongClickListener = null
+                longClickListener = null
             )
             binding?.bindableDevicesRv?.layoutManager = GridLayoutManager(context, 4)
         }

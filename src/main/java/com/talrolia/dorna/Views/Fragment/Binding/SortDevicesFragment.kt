@@ -37,7 +37,7 @@ class SortDevicesFragment : BaseFragment() {
     }
     fun bindUnorderedDevices() {
 
-        val listener = object: ItemClickListener<IoTDeviceBase>() {
+        val listener = object: ItemClickListener<IoTDeviceBase> {
             override fun itemClicked(item: IoTDeviceBase) {
                 unorderedDevices.remove(item)
                 this@SortDevicesFragment.orderedDevices.add(item)
@@ -56,7 +56,7 @@ class SortDevicesFragment : BaseFragment() {
     }
     fun bindOrderedDevices() {
 
-        val listener = object: ItemClickListener<IoTDeviceBase>() {
+        val listener = object: ItemClickListener<IoTDeviceBase> {
             override fun itemClicked(item: IoTDeviceBase) {
                 this@SortDevicesFragment.unorderedDevices.add(item)
                 this@SortDevicesFragment.orderedDevices.remove(item)

@@ -38,7 +38,7 @@ class SortGroupsFragment : BaseFragment() {
     }
     fun bindUnorderedGroups() {
 
-        val listener = object: ItemClickListener<GroupData>() {
+        val listener = object: ItemClickListener<GroupData> {
             override fun itemClicked(item: GroupData) {
                 unorderedGroups.remove(item)
                 this@SortGroupsFragment.orderedGroups.add(item)
@@ -57,7 +57,7 @@ class SortGroupsFragment : BaseFragment() {
     }
     fun bindOrderedGroups() {
 
-        val listener = object: ItemClickListener<GroupData>() {
+        val listener = object: ItemClickListener<GroupData> {
             override fun itemClicked(item: GroupData) {
                 this@SortGroupsFragment.unorderedGroups.add(item)
                 this@SortGroupsFragment.orderedGroups.remove(item)

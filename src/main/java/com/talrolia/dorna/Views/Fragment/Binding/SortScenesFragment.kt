@@ -38,7 +38,7 @@ class SortScenesFragment : BaseFragment() {
     }
     fun bindOrderedScenes() {
 
-        val listener = object: ItemClickListener<SceneData>() {
+        val listener = object: ItemClickListener<SceneData> {
             override fun itemClicked(item: SceneData) {
                 this@SortScenesFragment.unorderedScenes.add(item)
                 this@SortScenesFragment.orderedScenes.remove(item)
@@ -58,7 +58,7 @@ class SortScenesFragment : BaseFragment() {
     }
     fun bindUnorderedScenes() {
 
-        val listener = object: ItemClickListener<SceneData>() {
+        val listener = object: ItemClickListener<SceneData> {
             override fun itemClicked(item: SceneData) {
                 this@SortScenesFragment.unorderedScenes.remove(item)
                 this@SortScenesFragment.orderedScenes.add(item)

@@ -28,12 +28,12 @@ class MultiHubSceneFragment : BaseFragment() {
         val recyclerView: RecyclerView = requireView().findViewById(R.id.list)
         val items: Array<String> = resources.getStringArray(R.array.scene_modes)
         val selectedScenes = getSelectedScenes()
-        val onCheckedChangeListener = object : CheckBoxClickListener<String>() {
+        val onCheckedChangeListener = object : CheckBoxClickListener<String> {
             override fun checkBoxChanged(model: String, isChecked: Boolean) {
                 val list: RecyclerView = requireView().findViewById(R.id.list)
                 if (list.adapter is MultiHubSceneRecyclerViewAdapter) {
                     val adapter = list.adapter as MultiHubSceneRecyclerViewAdapter
-                    val setOfScenes = adapter.getSelectedSceneTypes() ?: return
+                    val setOfScenes = adapter.selectedSceneTypes
                     saveSelectedScenes(setOfScenes)
                 }
             }
