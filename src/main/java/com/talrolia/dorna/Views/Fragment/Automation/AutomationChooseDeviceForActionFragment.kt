@@ -106,7 +106,7 @@ class AutomationChooseDeviceForActionFragment: BaseFragment() {
 
 
     private fun setupDeviceList() {
-        val devices = HubRepositoryLocator.getRepositories().getDeviceRepository().items
+        val devices = HubRepositoryLocator.repositories.deviceRepository.items
         devices?.let {
             val adapter: DeviceRecyclerViewAdapter =
                 DeviceRecyclerViewAdapter(devices.filter { !it.isBindingSource }.toTypedArray(), object : ItemClickListener<IoTDeviceBase> {

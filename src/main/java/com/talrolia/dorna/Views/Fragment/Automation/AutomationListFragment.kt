@@ -113,8 +113,8 @@ class AutomationListFragment : BaseFragment() {
     }
 
     fun setupRecyclerView() {
-        val triggers = HubRepositoryLocator.getRepositories().triggerRepository.items ?: return
-        val schedules = HubRepositoryLocator.getRepositories().scheduleRepository.items ?: return
+        val triggers = HubRepositoryLocator.repositories.triggerRepository.items ?: return
+        val schedules = HubRepositoryLocator.repositories.scheduleRepository.items ?: return
 
         this.binding?.recyclerView?.layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false)
 
@@ -141,7 +141,7 @@ class AutomationListFragment : BaseFragment() {
 
         this.scheduleService.deleteSchedule(request, object : ServiceResponseInterface<String> {
             override fun onResponse(response: String) {
-                HubRepositoryLocator.getRepositories().scheduleRepository.removeBy(schedule.id)
+                HubRepositoryLocator.repositories.scheduleRepository.removeBy(schedule.id)
                 setupRecyclerView()
             }
 
@@ -156,7 +156,7 @@ class AutomationListFragment : BaseFragment() {
 
         this.triggerService.deleteTrigger(request, object : ServiceResponseInterface<String> {
             override fun onResponse(response: String) {
-                HubRepositoryLocator.getRepositories().triggerRepository.removeBy(trigger.id)
+                HubRepositoryLocator.repositories.triggerRepository.removeBy(trigger.id)
                 setupRecyclerView()
             }
 
@@ -173,7 +173,7 @@ class AutomationListFragment : BaseFragment() {
 
         this.scheduleService.editSchedule(request, object : ServiceResponseInterface<String> {
             override fun onResponse(response: String) {
-                val localSchedule = HubRepositoryLocator.getRepositories().scheduleRepository.findBy(schedule.id) ?: return
+                val localSchedule = HubRepositoryLocator.repositories.scheduleRepository.findBy(schedule.id) ?: return
                 localSchedule.enabled = enabled
             }
 
@@ -184,8 +184,8 @@ class AutomationListFragment : BaseFragment() {
     }
 
     private fun reloadAutomations() {
-        HubRepositoryLocator.getRepositories().triggerRepository.loadTriggers {
-            triggersLoaded -> HubRepositoryLocator.getRepositories().scheduleRepository.loadSchedules {
+        HubRepositoryLocator.repositories.triggerRepository.loadTriggers {
+            triggersLoaded -> HubRepositoryLocator.repositories.scheduleRepository.loadSchedules {
             schedulesLoaded -> if (triggersLoaded || schedulesLoaded) setupRecyclerView()
         } }
     }

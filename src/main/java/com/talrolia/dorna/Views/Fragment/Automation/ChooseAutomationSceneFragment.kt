@@ -167,7 +167,7 @@ class ChooseAutomationSceneFragment : BaseFragment(){
     }
 
     fun setupRecyclerView(){
-        val list : Array<SceneData> = HubRepositoryLocator.getRepositories().sortedSceneRepository.items?.toTypedArray()!!
+        val list : Array<SceneData> = HubRepositoryLocator.repositories.sortedSceneRepository.items?.toTypedArray()!!
         val rv = requireView().findViewById<RecyclerView>(R.id.list)
         rv.layoutManager = GridLayoutManager(context, 3)
         rv.adapter = SelectableSceneRecyclerViewAdapter(

@@ -38,7 +38,7 @@ class ChooseSensorTriggerFragment : BaseFragment(){
     }
 
     private fun setupDeviceList(){
-        HubRepositoryLocator.getRepositories().deviceRepository.items?.let {
+        HubRepositoryLocator.repositories.deviceRepository.items?.let {
             val list = it.filterIsInstance<Sensor>().toTypedArray<IoTDeviceBase>()
             binding?.bindableDevicesRv?.adapter = DeviceRecyclerViewAdapter(
                 list,

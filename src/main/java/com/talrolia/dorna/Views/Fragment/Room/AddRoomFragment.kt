@@ -58,7 +58,7 @@ class AddRoomFragment : BaseFragment() {
         val editTextName = binding?.nameEditText?.text.toString()
         if (editTextName.isEmpty()) {
             HTTPErrorHandler.showError(
-                ctx = context,
+                context = context,
                 message = getString(R.string.please_fill_in_name)
             )
             return
@@ -78,7 +78,7 @@ class AddRoomFragment : BaseFragment() {
 
             roomService.addNewRoom(request, object : ServiceResponseInterface<RoomData> {
                 override fun onResponse(response: RoomData) {
-                    HubRepositoryLocator.getRepositories().roomRepository.add(RoomData(
+                    HubRepositoryLocator.repositories.roomRepository.add(RoomData(
                         response.id, zoneId, roomName, type
                     ))
 
@@ -93,7 +93,7 @@ class AddRoomFragment : BaseFragment() {
             })
         } else {
             HTTPErrorHandler.showError(
-                ctx = context,
+                context = context,
                 message = getString(R.string.please_create_zone_first)
             )
         }
@@ -114,7 +114,7 @@ class AddRoomFragment : BaseFragment() {
         binding?.typeSpinner?.adapter = adapter
 
 
-        val repositories = HubRepositoryLocator.getRepositories()
+        val repositories = HubRepositoryLocator.repositories
         val zoneRepository = repositories.zoneRepository
         zones = zoneRepository.items?.toTypedArray()
         setupZoneSpinner()

@@ -63,7 +63,7 @@ class RoomsListFragment : BaseFragment() {
 
     //region ######### setup functions #########
     fun setupRecyclerView() {
-        HubRepositoryLocator.repositories.roomRepository.getItems()?.let { rooms ->
+        HubRepositoryLocator.repositories.roomRepository.items?.let { rooms ->
             binding?.recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL,false)
             adapter = RoomRecyclerViewAdapter(rooms.toTypedArray(),object : ItemClickListener<RoomData> {
                 override fun itemClicked(item: RoomData) {

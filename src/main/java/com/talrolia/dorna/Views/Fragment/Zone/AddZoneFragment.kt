@@ -46,7 +46,7 @@ class AddZoneFragment : BaseFragment() {
         zoneService.addNewZone(data, object : ServiceResponseInterface<ZoneData> {
 
             override fun onResponse(data: ZoneData) {
-                val repositories = HubRepositoryLocator.getRepositories()
+                val repositories = HubRepositoryLocator.repositories
                 repositories.zoneRepository
                     .add(ZoneData(data.id, zoneName))
                 activity?.onBackPressed()

@@ -41,7 +41,7 @@ class ZonesListFragment : BaseFragment() {
         zoneService.deleteZone(request, object : ServiceResponseInterface<String> {
 
             override fun onResponse(response: String) {
-                val repositories = HubRepositoryLocator.getRepositories()
+                val repositories = HubRepositoryLocator.repositories
                 repositories.zoneRepository.removeBy(data.id)
                 setupRecyclerView()
             }
@@ -53,7 +53,7 @@ class ZonesListFragment : BaseFragment() {
     }
 
     private fun loadZones2() {
-        val repositories = HubRepositoryLocator.getRepositories()
+        val repositories = HubRepositoryLocator.repositories
         repositories.zoneRepository.loadZones() {
             if (it) {
                 setupRecyclerView()
@@ -110,7 +110,7 @@ class ZonesListFragment : BaseFragment() {
     }
 
     fun setupRecyclerView() {
-        val repositories = HubRepositoryLocator.getRepositories()
+        val repositories = HubRepositoryLocator.repositories
         val items = repositories.zoneRepository.items
         if (items != null) {
             binding?.recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
