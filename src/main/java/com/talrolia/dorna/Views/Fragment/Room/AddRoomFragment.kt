@@ -58,7 +58,7 @@ class AddRoomFragment : BaseFragment() {
         val editTextName = binding?.nameEditText?.text.toString()
         if (editTextName.isEmpty()) {
             HTTPErrorHandler.showError(
-                ctx = context,
+                context = context,
                 message = getString(R.string.please_fill_in_name)
             )
             return
@@ -93,7 +93,7 @@ class AddRoomFragment : BaseFragment() {
             })
         } else {
             HTTPErrorHandler.showError(
-                ctx = context,
+                context = context,
                 message = getString(R.string.please_create_zone_first)
             )
         }
