@@ -1,0 +1,105 @@
+package com.talrolia.dorna
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.talrolia.dorna.Data.Store.SecureStorage
+import com.talrolia.dorna.Managers.HubState.HubDataStoreAndAccessManager
+import com.talrolia.dorna.Repository.HubRepositoryLocator
+import com.talrolia.dorna.SessionManager.SessionManager
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.hub.StandInHub
+import java.time.Duration
+
+/** Runs MainActivity in Robolectric against the stand-in hub, as the app joins its screens. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var hub: StandInHub
+    private var controller: ActivityController<MainActivity>? = null
+    val activity: MainActivity get() = controller!!.get()
+
+    @Before
+    fun startHub() {
+        hub = StandInHub()
+        HubRepositoryLocator.repositoriesMap.clear()
+    }
+
+    @After
+    fun stopAll() {
+        controller?.pause()?.stop()?.destroy()
+        idle()
+        hub.close()
+    }
+
+    /** The stand-in is the current hub, this app is logged in to it locally and past its first run. */
+    fun loggedIn() {
+        HubDataStoreAndAccessManager.setCurrentHub(SERIAL)
+        HubDataStoreAndAccessManager.setLocalBaseUrl(SERIAL, HUB_URL)
+        SessionManager(SERIAL).loggedInLocal(TOKEN)
+        SecureStorage.save(SecureStorage.IS_FIRST_RUN, false)
+    }
+
+    /** Starts MainActivity and waits past its splash screen. */
+    fun launch(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleFor(1000)
+        return activity
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Idles the main looper until [check] holds, as the app's calls answer on other threads. */
+    fun waitUntil(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (check()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** The fragment on top: the last one shown in the activity, or inside it (the drawer's screens). */
+    fun topFragment(): Fragment {
+        var manager: FragmentManager = activity.supportFragmentManager
+        while (true) {
+            val top = manager.fragments.lastOrNull { it.isVisible } ?: fail("no fragment shown") as Nothing
+            if (top.childFragmentManager.fragments.none { it.isVisible }) return top
+            manager = top.childFragmentManager
+        }
+    }
+
+    /** The view with [id] on the top-most screen that has one. */
+    fun <T : View> view(id: Int): T {
+        var fragment: Fragment? = topFragment()
+        while (fragment != null) {
+            fragment.view?.findViewById<T>(id)?.let { return it }
+            fragment = fragment.parentFragment
+        }
+        return activity.findViewById(id) ?: fail("no view ${activity.resources.getResourceEntryName(id)}") as Nothing
+    }
+
+    fun click(id: Int) {
+        view<View>(id).performClick()
+        idle()
+    }
+
+    fun type(id: Int, text: String) = view<TextView>(id).setText(text)
+
+    companion object {
+        const val SERIAL = "HUB0001"
+        const val TOKEN = "owner-token"
+        const val HUB_URL = "https://127.0.0.1:8000/"
+    }
+}
