@@ -2,9 +2,11 @@ package com.talrolia.dorna
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.talrolia.dorna.Data.Store.SecureStorage
 import com.talrolia.dorna.Managers.HubState.HubDataStoreAndAccessManager
 import com.talrolia.dorna.Repository.HubRepositoryLocator
@@ -96,6 +98,22 @@ abstract class AppTest {
     }
 
     fun type(id: Int, text: String) = view<TextView>(id).setText(text)
+
+    /** The item of the list [id] that shows [text], once the list is laid out; null while there is none. */
+    fun item(id: Int, text: String): View? {
+        val list = view<RecyclerView>(id)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
+    }
+
+    /** The texts a view shows, its own or its children's. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     companion object {
         const val SERIAL = "HUB0001"
