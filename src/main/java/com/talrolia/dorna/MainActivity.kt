@@ -67,6 +67,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class MainActivity : AppCompatActivity() {
 
@@ -193,7 +194,7 @@ class MainActivity : AppCompatActivity() {
         showChangeHomeGatewayFragment()
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleAccessPointMode(event: AccessPointModeEvent) {
         if(event.state) {
             showAccessPointModeFragment()
@@ -270,7 +271,7 @@ class MainActivity : AppCompatActivity() {
         ensureMainFragment()
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleServerStatusChange(event: ServerStatusChangedEvent) {
         if(event.serverStatusData.mode == "ap") {
             Toast.makeText(applicationContext, "from Multicast", Toast.LENGTH_SHORT).show()
