@@ -1,10 +1,12 @@
 package com.talrolia.dorna
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.talrolia.dorna.Data.Store.SecureStorage
 import com.talrolia.dorna.Managers.HubState.HubDataStoreAndAccessManager
 import com.talrolia.dorna.Repository.HubRepositoryLocator
@@ -48,9 +50,9 @@ abstract class AppTest {
         SecureStorage.save(SecureStorage.IS_FIRST_RUN, false)
     }
 
-    /** Starts MainActivity and waits past its splash screen. */
-    fun launch(): MainActivity {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    /** Starts MainActivity (with [intent], if given) and waits past its splash screen. */
+    fun launch(intent: Intent? = null): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         idleFor(1000)
         return activity
     }
@@ -96,6 +98,12 @@ abstract class AppTest {
     }
 
     fun type(id: Int, text: String) = view<TextView>(id).setText(text)
+
+    /** The item view at [position] of this list, once laid out. */
+    fun RecyclerView.item(position: Int): View {
+        waitUntil("item $position") { idleFor(20); findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     companion object {
         const val SERIAL = "HUB0001"
