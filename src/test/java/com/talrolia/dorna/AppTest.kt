@@ -1,5 +1,6 @@
 package com.talrolia.dorna
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -50,9 +51,9 @@ abstract class AppTest {
         SecureStorage.save(SecureStorage.IS_FIRST_RUN, false)
     }
 
-    /** Starts MainActivity and waits past its splash screen. */
-    fun launch(): MainActivity {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    /** Starts MainActivity (with [intent], if given) and waits past its splash screen. */
+    fun launch(intent: Intent? = null): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         idleFor(1000)
         return activity
     }
@@ -113,6 +114,12 @@ abstract class AppTest {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The item view at [position] of this list, once laid out. */
+    fun RecyclerView.item(position: Int): View {
+        waitUntil("item $position") { idleFor(20); findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     companion object {
