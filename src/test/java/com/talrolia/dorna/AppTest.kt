@@ -3,6 +3,7 @@ package com.talrolia.dorna
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -98,6 +99,22 @@ abstract class AppTest {
     }
 
     fun type(id: Int, text: String) = view<TextView>(id).setText(text)
+
+    /** The item of the list [id] that shows [text], once the list is laid out; null while there is none. */
+    fun item(id: Int, text: String): View? {
+        val list = view<RecyclerView>(id)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
+    }
+
+    /** The texts a view shows, its own or its children's. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     /** The item view at [position] of this list, once laid out. */
     fun RecyclerView.item(position: Int): View {
