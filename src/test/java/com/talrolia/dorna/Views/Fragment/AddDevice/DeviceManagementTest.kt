@@ -37,6 +37,18 @@ class DeviceManagementTest : AppTest() {
     private inline fun <reified T : Fragment> page(): RecyclerView =
         topFragment().parentFragmentManager.fragments.first { it is T }.view as RecyclerView
 
+    // Long press on a device of the "All Devices" page
+    private fun edit(device: Int) {
+        page<DeviceFragment>().item(device).performLongClick()
+        idle()
+    }
+
+    private fun editEndpoint(device: Int, endpoint: Int) {
+        edit(device)
+        view<RecyclerView>(R.id.list).item(endpoint).performClick()
+        idle()
+    }
+
     private fun editScreenOpen() = activity.supportFragmentManager.findFragmentByTag(FragmentNames.EDIT_DELETE_DEVICE.fragmentName) != null
 
     @Test
@@ -70,8 +82,7 @@ class DeviceManagementTest : AppTest() {
     @Test
     fun editADevicesNameIconCategoryAndRoom() {
         open("rooms" to """{"id": 5, "zoneId": 0, "name": "Kitchen", "type": "Kitchen"}""")
-        page<DeviceFragment>().item(1).performLongClick()
-        idle()
+        edit(1)
         waitUntil("the rooms") { view<Spinner>(R.id.roomSpinner).count == 1 }
         type(R.id.name, "Kitchen counter")
         view<Spinner>(R.id.deviceCategorySpinner).setSelection(1)
@@ -94,16 +105,14 @@ class DeviceManagementTest : AppTest() {
     @Test
     fun deleteADeviceAndTakeAnotherOutOfAllGroups() {
         open("groups" to """{"id": 7, "name": "Lights", "type": "Living Room", "devices": ["00:00:00:00:00:02"]}""")
-        page<DeviceFragment>().item(0).performLongClick()
-        idle()
+        edit(0)
         click(R.id.delete_device)
         confirm()
         waitUntil("back from editing") { !editScreenOpen() }
         assertFalse(hub.lists["devices"].toString().contains("00:00:00:00:00:01"))
         assertNull(HubRepositoryLocator.repositories.deviceRepository.findBy("00:00:00:00:00:01"))
 
-        page<DeviceFragment>().item(0).performLongClick()
-        idle()
+        edit(0)
         click(R.id.delete_device_from_all_groups)
         confirm()
         waitUntil("out of the groups") { hub.lists["groups"]!![0].asJsonObject["devices"].asJsonArray.size() == 0 }
@@ -112,10 +121,7 @@ class DeviceManagementTest : AppTest() {
     @Test
     fun editAnEndpointsNameAndIcon() {
         open()
-        page<DeviceFragment>().item(0).performLongClick()
-        idle()
-        view<RecyclerView>(R.id.list).item(1).performClick()
-        idle()
+        editEndpoint(0, 1)
         type(R.id.name, "Reading lamp")
         view<RecyclerView>(R.id.list).item(3).performClick()
         click(R.id.done)
@@ -128,10 +134,7 @@ class DeviceManagementTest : AppTest() {
     // Opens the motion sensor's endpoint, sets its threshold, sensitivity and zones, and saves
     private fun saveSensor() {
         open()
-        page<DeviceFragment>().item(8).performLongClick()
-        idle()
-        view<RecyclerView>(R.id.list).item(0).performClick()
-        idle()
+        editEndpoint(8, 0)
         type(R.id.lowThresholdLevelEditText, "2")
         type(R.id.highThresholdLevelEditText, "5")
         type(R.id.highSensitivityLevelEditText, "4")
