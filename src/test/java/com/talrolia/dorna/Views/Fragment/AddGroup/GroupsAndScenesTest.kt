@@ -1,11 +1,9 @@
 package com.talrolia.dorna.Views.Fragment.AddGroup
 
-import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.talrolia.dorna.AppTest
@@ -34,11 +32,6 @@ class GroupsAndScenesTest : AppTest() {
 
     private fun longClick(list: Int) {
         item(list, 0).performLongClick()
-        idle()
-    }
-
-    private fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
     }
 
