@@ -126,6 +126,9 @@ abstract class AppTest {
     }
 
     /** Answers the dialog shown last with its positive button. */
+    /** The message of the last dialog shown. */
+    fun dialogMessage() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text.toString()
+
     fun confirm() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()

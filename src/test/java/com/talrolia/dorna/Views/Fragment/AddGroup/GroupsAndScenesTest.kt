@@ -3,7 +3,6 @@ package com.talrolia.dorna.Views.Fragment.AddGroup
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.talrolia.dorna.AppTest
@@ -35,8 +34,6 @@ class GroupsAndScenesTest : AppTest() {
         idle()
     }
 
-    private fun message() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text.toString()
-
     private fun checked(position: Int) = item(R.id.list, position).findViewById<View>(R.id.checkMarkImageView).visibility == View.VISIBLE
 
     private fun shown(type: Class<*>) = activity.supportFragmentManager.fragments.any { type.isInstance(it) }
@@ -53,7 +50,7 @@ class GroupsAndScenesTest : AppTest() {
         type(R.id.name, "Evening")
         view<Spinner>(R.id.spinner).setSelection(2)
         click(R.id.create_group)
-        waitUntil("the group created") { message() == activity.getString(R.string.group_created_successfully) }
+        waitUntil("the group created") { dialogMessage() == activity.getString(R.string.group_created_successfully) }
         assertEquals("Bedroom", group()["type"].asString)
         assertEquals("Evening", group()["name"].asString)
         ShadowDialog.getLatestDialog().dismiss()
@@ -85,7 +82,7 @@ class GroupsAndScenesTest : AppTest() {
         click(R.id.btn_edit_group)
         click(R.id.delete_group)
         confirm()
-        waitUntil("the hub's answer") { message() == activity.getString(R.string.group_is_used_in_scene) }
+        waitUntil("the hub's answer") { dialogMessage() == activity.getString(R.string.group_is_used_in_scene) }
         assertEquals(1, hub.lists["groups"]!!.size())
     }
 

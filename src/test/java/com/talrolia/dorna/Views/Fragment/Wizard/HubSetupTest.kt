@@ -4,8 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.talrolia.dorna.AppTest
@@ -29,7 +27,6 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 
 // Discovery joins 239.10.10.10: runs keep that group on the loopback interface (.ci/run routes it there).
@@ -56,8 +53,6 @@ class HubSetupTest : AppTest() {
         val row = view<RecyclerView>(R.id.hubRv).findViewHolderForAdapterPosition(HubDataStoreAndAccessManager.getHubs().indexOf(serial))
         return row!!.itemView
     }
-
-    private fun dialogMessage() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text.toString()
 
     @Test
     fun firstRunProvisionsTheHubsWiFiFindsTheHubAndStoresItsAddress() {
@@ -139,8 +134,7 @@ class HubSetupTest : AppTest() {
         openDrawerItem(R.id.nav_home_gateway)
         for (serial in listOf(OTHER_HUB, SERIAL)) {
             hubRow(serial).findViewById<View>(R.id.remove).performClick()
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            idle()
+            confirm()
         }
         assertEquals(0, HubDataStoreAndAccessManager.getHubs().size)
         waitUntil("the setup wizard") { topFragment().parentFragment is WizardContainerFragment }

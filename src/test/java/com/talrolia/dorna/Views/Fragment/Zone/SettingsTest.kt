@@ -1,11 +1,9 @@
 package com.talrolia.dorna.Views.Fragment.Zone
 
-import android.content.DialogInterface
 import android.view.View
 import android.widget.CheckBox
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonParser
@@ -17,7 +15,6 @@ import com.talrolia.dorna.Views.Fragment.AppConfig.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
 class SettingsTest : AppTest() {
 
@@ -37,11 +34,9 @@ class SettingsTest : AppTest() {
 
     private fun list(id: Int = R.id.recyclerView) = view<RecyclerView>(id)
 
-    private fun message() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
-
     private fun confirmRemoval(list: RecyclerView) {
         list.item(0).findViewById<View>(R.id.remove).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirm()
         waitUntil("the list emptied") { list.adapter!!.itemCount == 0 }
     }
 
@@ -66,13 +61,13 @@ class SettingsTest : AppTest() {
         click(R.id.zonesButton)
         click(R.id.add)
         click(R.id.save)
-        assertEquals(activity.getString(R.string.must_enter_a_name), message())
+        assertEquals(activity.getString(R.string.must_enter_a_name), dialogMessage())
         assertEquals(null, hub.received["api/v1.0/zones/new"])
 
         hub.fail["/api/v1.0/zones/new"] = 400
         type(R.id.nameEditText, "Attic")
         click(R.id.save)
-        waitUntil("the hub's refusal") { message() == activity.getString(R.string.max_number_of_zones_reached) }
+        waitUntil("the hub's refusal") { dialogMessage() == activity.getString(R.string.max_number_of_zones_reached) }
         assertTrue(view<View>(R.id.save).isEnabled)
     }
 
@@ -99,10 +94,10 @@ class SettingsTest : AppTest() {
         click(R.id.roomsButton)
         click(R.id.add)
         click(R.id.save)
-        assertEquals(activity.getString(R.string.must_enter_a_name), message())
+        assertEquals(activity.getString(R.string.must_enter_a_name), dialogMessage())
         type(R.id.nameEditText, "Master")
         click(R.id.save)
-        assertEquals(activity.getString(R.string.please_create_zone_first), message())
+        assertEquals(activity.getString(R.string.please_create_zone_first), dialogMessage())
         assertEquals(null, hub.received["api/v1.0/rooms/new"])
     }
 
