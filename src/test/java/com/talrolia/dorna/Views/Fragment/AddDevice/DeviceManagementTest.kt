@@ -62,8 +62,8 @@ class DeviceManagementTest : AppTest() {
         waitUntil("identify") { received("devices/identify")?.get("mac")?.asString == "00:00:00:00:00:0B" }
 
         click(R.id.cancelSearch)
-        waitUntil("discovery off") { received("gateway/discovery")!!["discovery"].asBoolean == false }
-        assertEquals(View.VISIBLE, view<View>(R.id.startSearch).visibility)
+        waitUntil("the search button back") { view<View>(R.id.startSearch).visibility == View.VISIBLE }
+        assertEquals(false, received("gateway/discovery")!!["discovery"].asBoolean)
     }
 
     @Test
