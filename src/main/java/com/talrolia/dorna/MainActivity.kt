@@ -345,7 +345,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun handleIntentUri(intent: Intent) {
         val uri = intent.data
-        Log.i("onCreate", uri?.toString())
+        Log.i("onCreate", "$uri")
 
         uri?.let {uri ->
             android.os.Handler().postDelayed({

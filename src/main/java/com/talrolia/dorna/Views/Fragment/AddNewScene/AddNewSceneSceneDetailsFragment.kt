@@ -352,6 +352,8 @@ class AddNewSceneSceneDetailsFragment : Fragment(), View.OnClickListener {
             return true
         }
 
+        this.clearSaving()
+
         return false
     }
 

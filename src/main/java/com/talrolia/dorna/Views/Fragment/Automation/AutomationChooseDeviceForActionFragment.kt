@@ -152,9 +152,7 @@ class AutomationChooseDeviceForActionFragment: BaseFragment() {
     private fun setupClickListeners() {
         binding?.back?.setOnClickListener(View.OnClickListener { activity?.onBackPressed() })
         binding?.save?.setOnClickListener(View.OnClickListener {
-            selectedDevice?.let {
-                save()
-            } ?: showSelectionError()
+            if (selectedDevice != null && selectedEndpointId != null) save() else showSelectionError()
         })
     }
 

@@ -95,6 +95,8 @@ class GroupsAndScenesTest : AppTest() {
         idle()
         type(R.id.name, "Movie night")
         view<Spinner>(R.id.spinner).setSelection(4)
+        click(R.id.done)
+        assertEquals("Scene must be created first.", dialogMessage())
         click(R.id.createScene)
         waitUntil("the scene created") { view<View>(R.id.testSceneButton).isEnabled }
         val scene = hub.lists["scenes"]!![0].asJsonObject

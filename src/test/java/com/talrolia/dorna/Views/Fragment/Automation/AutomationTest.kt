@@ -58,10 +58,12 @@ class AutomationTest : AppTest() {
         tap(R.id.bindableEndpointsRv, 0)
     }
 
-    // The action: the kitchen lights' hood endpoint turned off
+    // The action: the kitchen lights' hood endpoint turned off; Save before the endpoint is picked asks for it
     private fun chooseDeviceAction() {
         click(R.id.device_automation_type_button)
         tap(R.id.bindableDevicesRv, 1)
+        click(R.id.save)
+        assertEquals(activity.getString(R.string.please_select_a_device_and_endpoint), dialogMessage())
         tap(R.id.bindableEndpointsRv, 2)
         view<Spinner>(R.id.spinner).setSelection(1)
         click(R.id.save)
