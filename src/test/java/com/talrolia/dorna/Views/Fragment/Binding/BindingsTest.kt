@@ -23,7 +23,8 @@ class BindingsTest : AppTest() {
             HubRepositoryLocator.repositories.deviceRepository.count() > 0 && HubRepositoryLocator.repositories.groupRepository.count() > 0
         }
         view<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.nav_binding, 0)
-        idle()
+        // Waits for the hub's bindings: answered after a binding is added, they would replace it
+        waitUntil("the hub's bindings") { HubRepositoryLocator.repositories.bindingRepository.digest.isNotEmpty() }
     }
 
     private fun listed(): Int = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }

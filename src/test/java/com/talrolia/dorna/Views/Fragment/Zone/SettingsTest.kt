@@ -10,6 +10,8 @@ import com.google.gson.JsonParser
 import com.talrolia.dorna.AppTest
 import com.talrolia.dorna.Data.Store.SecureStorage
 import com.talrolia.dorna.R
+import com.talrolia.dorna.Repository.BaseRepository
+import com.talrolia.dorna.Repository.HubRepositories
 import com.talrolia.dorna.Repository.HubRepositoryLocator
 import com.talrolia.dorna.Views.Fragment.AppConfig.SettingsFragment
 import org.junit.Assert.assertEquals
@@ -34,6 +36,12 @@ class SettingsTest : AppTest() {
 
     private fun list(id: Int = R.id.recyclerView) = view<RecyclerView>(id)
 
+    // Opens the list screen behind [button] and waits for the hub's list, which would otherwise replace an item added before it came
+    private fun openList(button: Int, repository: (HubRepositories) -> BaseRepository<*>) {
+        click(button)
+        waitUntil("the hub's list") { repository(HubRepositoryLocator.repositories).digest.isNotEmpty() }
+    }
+
     private fun confirmRemoval(list: RecyclerView) {
         list.item(0).findViewById<View>(R.id.remove).performClick()
         confirm()
@@ -43,7 +51,7 @@ class SettingsTest : AppTest() {
     @Test
     fun zoneIsAddedAndDeleted() {
         openSettings()
-        click(R.id.zonesButton)
+        openList(R.id.zonesButton) { it.zoneRepository }
         click(R.id.add)
         type(R.id.nameEditText, "Ground floor")
         click(R.id.save)
@@ -74,7 +82,7 @@ class SettingsTest : AppTest() {
     @Test
     fun roomIsAddedInAZoneWithATypeAndDeleted() {
         openSettings("zones" to """{"id": 4, "name": "Ground floor"}""")
-        click(R.id.roomsButton)
+        openList(R.id.roomsButton) { it.roomRepository }
         click(R.id.add)
         type(R.id.nameEditText, "Master")
         view<Spinner>(R.id.typeSpinner).setSelection(2)
