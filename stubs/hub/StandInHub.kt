@@ -24,6 +24,7 @@ import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
 import java.security.KeyStore
+import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import java.util.logging.Logger
 import javax.net.ssl.KeyManagerFactory
@@ -38,6 +39,8 @@ class StandInHub : Closeable {
     val received = HashMap<String, JsonObject>()
     /** A status to answer instead, by the path a request is sent to, e.g. "/api/v1.0/zones/new" to 400, "/api/users/executeapi" to 423. */
     val fail = HashMap<String, Int>()
+    /** Milliseconds to wait before answering, by the path a request is sent to, as a slow network does. */
+    val delay = HashMap<String, Long>()
 
     private val snapshots = HashMap<JsonElement, List<Pair<JsonObject, JsonElement>>>()
     private var unpaired = JsonArray()
@@ -80,6 +83,7 @@ class StandInHub : Closeable {
         status = data["status"].asJsonObject
         received.clear()
         fail.clear()
+        delay.clear()
         snapshots.clear()
     }
 
@@ -196,12 +200,13 @@ class StandInHub : Closeable {
         override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this@StandInHub) {
             val path = request.requestUrl.encodedPath()
             val text = request.body.readUtf8()
-            fail[path]?.let { return code(it) }
-            try {
+            val wait = delay[path] ?: 0L
+            val answer = fail[path]?.let { code(it) } ?: try {
                 serve(request, path.removePrefix("/"), if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject)
             } catch (e: NoSuchElementException) {
                 code(404)
             }
+            answer.setHeadersDelay(wait, TimeUnit.MILLISECONDS)
         }
     }
 

@@ -14,6 +14,7 @@ import com.talrolia.dorna.Data.Store.SecureStorage
 import com.talrolia.dorna.Managers.HubState.HubDataStoreAndAccessManager
 import com.talrolia.dorna.Repository.HubRepositoryLocator
 import com.talrolia.dorna.SessionManager.SessionManager
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -74,6 +75,20 @@ abstract class AppTest {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             Thread.sleep(20)
         }
+    }
+
+    /** Idles the main looper for [millis] of real time, so that answers the hub delays arrive, e.g. after the user left; fails on an error the app's calls could not handle. */
+    fun awaitAnswers(millis: Long = 1500) {
+        val errors = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(20)
+        }
+        idle()
+        RxJavaPlugins.setErrorHandler(null)
+        errors.firstOrNull()?.let { throw AssertionError("an answer's handler failed", it) }
     }
 
     /** The fragment on top: the last one shown in the activity, or inside it (the drawer's screens). */

@@ -79,7 +79,7 @@ class AddZoneFragment : BaseFragment() {
     }
 
     private fun showMaxZonesDialog() {
-        val dialog = AlertDialog.Builder(activity!!).create()
+        val dialog = AlertDialog.Builder(activity ?: return).create()
         dialog.setTitle(getString(R.string.zones))
         dialog.setMessage(getString(R.string.max_number_of_zones_reached))
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), MaxZonesDismissListener)

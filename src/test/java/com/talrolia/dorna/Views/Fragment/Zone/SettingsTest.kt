@@ -77,6 +77,13 @@ class SettingsTest : AppTest() {
         click(R.id.save)
         waitUntil("the hub's refusal") { dialogMessage() == activity.getString(R.string.max_number_of_zones_reached) }
         assertTrue(view<View>(R.id.save).isEnabled)
+
+        // The refusal arrives after the user left the screen
+        hub.delay["/api/v1.0/zones/new"] = 300
+        click(R.id.save)
+        click(R.id.back)
+        awaitAnswers()
+        assertTrue(topFragment() is ZonesListFragment)
     }
 
     @Test
