@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import com.google.gson.Gson
 import com.talrolia.dorna.Data.Response.Server.ServerStatusData
 import com.talrolia.dorna.Data.Store.SecureStorage
@@ -75,6 +76,9 @@ class MainActivity : AppCompatActivity() {
 
     private var multicastLock: WifiManager.MulticastLock? = null
     private var multicastReceiver: MulticastReceiver? = null
+
+    // Screen changes that fall due while the activity is stopped, made when it resumes
+    private val routesOnResume = ArrayList<() -> Unit>()
 
     private val sessionManager = SessionManager(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
 
@@ -295,7 +299,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        // Every back key handling fragment is asked; the exit prompt shows unless none handled it and more than two fragments are present.
+        // Every back key handling fragment is asked; a press one handled goes no further, else the exit prompt shows unless more than two fragments are present.
         val fragmentManager = supportFragmentManager
         val fragments = fragmentManager.fragments
         var handled = false
@@ -309,7 +313,7 @@ class MainActivity : AppCompatActivity() {
 
         if(!handled && fragments.size > 2){
             super.onBackPressed()
-        } else {
+        } else if(!handled) {
             showExitDialog()
         }
 
@@ -348,7 +352,7 @@ class MainActivity : AppCompatActivity() {
         Log.i("onCreate", "$uri")
 
         uri?.let {uri ->
-            android.os.Handler().postDelayed({
+            android.os.Handler().postDelayed({ whenStarted {
                 val bundle = Bundle()
                 bundle.putParcelable(AlexaAppLinkFragment.BUNDLE_KEY_ALEXA_URI, uri)
                 changeFragment(
@@ -359,7 +363,7 @@ class MainActivity : AppCompatActivity() {
                     )
                 )
                 Log.i("handler", "isRunning")
-            }, 1000)
+            } }, 1000)
         }
 
 
@@ -372,6 +376,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        while (routesOnResume.isNotEmpty()) routesOnResume.removeAt(0)()
         startPolling()
     }
 
@@ -435,8 +440,12 @@ class MainActivity : AppCompatActivity() {
         changeToFragment(SplashFragment(), "Splash Fragment")
 
         android.os.Handler().postDelayed({
-            routeAfterSplash()
+            whenStarted(::routeAfterSplash)
         }, 750)
+    }
+
+    private fun whenStarted(route: () -> Unit) {
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) route() else routesOnResume.add(route)
     }
 
     private fun routeAfterSplash() {

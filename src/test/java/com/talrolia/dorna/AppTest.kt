@@ -31,7 +31,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     lateinit var hub: StandInHub
-    private var controller: ActivityController<MainActivity>? = null
+    var controller: ActivityController<MainActivity>? = null
     val activity: MainActivity get() = controller!!.get()
 
     @Before

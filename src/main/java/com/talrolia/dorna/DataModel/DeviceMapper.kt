@@ -65,7 +65,7 @@ object DeviceMapper {
         )
         return when (DeviceType.from(device.type)) {
             DeviceType.ONE_GANG_SWITCH ->
-                OneGangSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints[0] as? SwitchEndpoint)
+                OneGangSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints.firstOrNull() as? SwitchEndpoint)
             DeviceType.TWO_GANG_SWITCH ->
                 TwoGangSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints.toMutableList())
             DeviceType.FOUR_GANG_SWITCH ->
@@ -75,19 +75,19 @@ object DeviceMapper {
             DeviceType.EIGHT_GANG_SWITCH ->
                 EightGangSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints.toMutableList())
             DeviceType.DIMMER_SWITCH ->
-                DimmerSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints[0] as? DimmerEndpoint)
+                DimmerSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints.firstOrNull() as? DimmerEndpoint)
             DeviceType.COOLER_SWITCH ->
                 CoolerSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints.toMutableList())
             DeviceType.COLOR_SWITCH ->
-                ColorSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints[0] as? ColorEndpoint)
+                ColorSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints.firstOrNull() as? ColorEndpoint)
             DeviceType.LIGHT ->
-                Light(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints[0] as? SwitchEndpoint)
+                Light(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints.firstOrNull() as? SwitchEndpoint)
             DeviceType.DIM_LIGHT ->
-                DimLight(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints[0] as? DimmerEndpoint)
+                DimLight(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints.firstOrNull() as? DimmerEndpoint)
             DeviceType.COLOR_LIGHT ->
-                ColorLight(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints[0] as? ColorEndpoint)
+                ColorLight(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints.firstOrNull() as? ColorEndpoint)
             DeviceType.ONE_GANG_INPUT_SWITCH ->
-                OneGangInputSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints[0] as? InputSwitchEndpoint)
+                OneGangInputSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints.firstOrNull() as? InputSwitchEndpoint)
             DeviceType.TWO_GANG_INPUT_SWITCH ->
                 TwoGangInputSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints.toMutableList())
             DeviceType.FOUR_GANG_INPUT_SWITCH ->
@@ -97,21 +97,21 @@ object DeviceMapper {
             DeviceType.EIGHT_GANG_INPUT_SWITCH ->
                 EightGangInputSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints.toMutableList())
             DeviceType.THERMOSTAT_REMOTE ->
-                ThermostatRemote(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints[0] as? ThermostatEndpoint)
+                ThermostatRemote(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints.firstOrNull() as? ThermostatEndpoint)
             DeviceType.THERMOSTAT ->
-                Thermostat(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints[0] as? ThermostatEndpoint)
+                Thermostat(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints.firstOrNull() as? ThermostatEndpoint)
             DeviceType.BLIND_SWITCH ->
                 BlindSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints.toMutableList())
             DeviceType.MOMENTARY_SWITCH ->
-                MomentarySwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints[0] as? SwitchEndpoint)
+                MomentarySwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints.firstOrNull() as? SwitchEndpoint)
             DeviceType.TIMER_SWITCH ->
-                TimerSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints[0] as? SwitchEndpoint)
+                TimerSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints.firstOrNull() as? SwitchEndpoint)
             DeviceType.SENSOR ->
-                Sensor(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints[0] as? SensorEndpoint)
+                Sensor(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints.firstOrNull() as? SensorEndpoint)
             DeviceType.BELL_SWITCH ->
-                BellSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints[0] as? SwitchEndpoint)
+                BellSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints.firstOrNull() as? SwitchEndpoint)
             DeviceType.PUSH_BUTTON_SWITCH ->
-                PushButtonSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints[0] as? InputSwitchEndpoint)
+                PushButtonSwitch(device.macAddress,device.name,device.reachable,device.iconIndex,device.roomId,DeviceCategory.from(device.deviceCategory),endpoints.firstOrNull() as? InputSwitchEndpoint)
             else -> null
         }
     }

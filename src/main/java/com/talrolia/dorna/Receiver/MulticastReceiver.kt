@@ -12,11 +12,11 @@ class MulticastReceiver(
     val output : MulticastReceiverInterface?
     ) : Thread() {
 
-    var socket: MulticastSocket? = null
+    @Volatile var socket: MulticastSocket? = null
     var group: InetAddress? = null
     var buf = ByteArray(256)
 
-    var isRunning: Boolean = true
+    @Volatile var isRunning: Boolean = true
 
     override fun run() {
         try {

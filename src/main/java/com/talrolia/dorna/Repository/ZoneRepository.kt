@@ -45,8 +45,8 @@ class ZoneRepository(
                 }
 
                 this@ZoneRepository.removeAll()
-                this@ZoneRepository.add(response.data!!)
-                SecureStorage.save(SecureStorage.ZONES + this@ZoneRepository.repositoryId, response.data!!)
+                this@ZoneRepository.add(response.data ?: arrayOf())
+                SecureStorage.save(SecureStorage.ZONES + this@ZoneRepository.repositoryId, response.data ?: arrayOf<ZoneData>())
                 returnType(true)
             }
 

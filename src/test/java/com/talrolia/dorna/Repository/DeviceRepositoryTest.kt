@@ -70,6 +70,14 @@ class DeviceRepositoryTest {
     }
 
     @Test
+    fun deviceWithoutEndpointsIsKeptWithTheOthers() {
+        hub.device("00:00:00:00:00:03").remove("endpoints")
+        assertTrue(load())
+        assertEquals(10, repositories.deviceRepository.items!!.size)
+        assertEquals(emptyList<Any>(), repositories.deviceRepository.findBy("00:00:00:00:00:03")!!.endpointBases)
+    }
+
+    @Test
     fun onlyAChangedDigestReplacesTheDevices() {
         load()
         val devices = repositories.deviceRepository.items!!.toList()

@@ -4,7 +4,7 @@ import com.talrolia.dorna.DataModel.Endpoint.LightSwitch;
 
 public class LightDevice extends SingleEndpointDevice<LightSwitch>{
     public LightDevice(String name, String label, LightSwitch endpoint) {
-        super(name, label, endpoint);
+        super(name, label, null, null, null, null, endpoint);
     }
 
     public LightDevice(String name, LightSwitch endpoint) {

@@ -6,7 +6,7 @@ import java.util.List;
 
 public class MultiGangDevice extends CompositeDevice<Switch> {
     public  MultiGangDevice(String name, String label, List<Switch> endpoints){
-        super(name, label, endpoints);
+        super(name, label, null, null, null, null, endpoints);
     }
 
     public MultiGangDevice(String name, List<Switch> endpoints){

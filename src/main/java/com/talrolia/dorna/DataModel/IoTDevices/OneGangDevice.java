@@ -5,7 +5,7 @@ import com.talrolia.dorna.DataModel.Endpoint.Switch;
 public class OneGangDevice extends SingleEndpointDevice<Switch>{
 
     public OneGangDevice(String name, String label, Switch endpoint) {
-        super(name, label, endpoint);
+        super(name, label, null, null, null, null, endpoint);
     }
 
     public OneGangDevice(String name, Switch endpoint) {

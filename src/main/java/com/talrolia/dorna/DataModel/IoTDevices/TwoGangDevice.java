@@ -6,7 +6,7 @@ import java.util.List;
 
 public class TwoGangDevice extends CompositeDevice<Switch>{
     public TwoGangDevice(String name, String label, List<Switch> endpoints) {
-        super(name, label, endpoints);
+        super(name, label, null, null, null, null, endpoints);
     }
 
     public TwoGangDevice(String name, List<Switch> endpoints) {

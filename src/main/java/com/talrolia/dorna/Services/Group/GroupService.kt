@@ -122,8 +122,8 @@ class GroupService (private val serviceId: String): GroupServiceInterface {
         })
     }
 
-    override fun getGroupById(response: ServiceResponseInterface<String>?) {
-        router.request(API_GET_GROUP_BY_ID, HTTPMethodType.GET, Any(), object : RouterResponse{
+    override fun getGroupById(digest: String, response: ServiceResponseInterface<String>?) {
+        router.request(API_GET_GROUP_BY_ID.replace("{group_id}", digest, false), HTTPMethodType.GET, Any(), object : RouterResponse{
             override fun onError(throwable: Throwable) {
                 response?.onError(throwable)
             }
@@ -161,8 +161,8 @@ class GroupService (private val serviceId: String): GroupServiceInterface {
         })
     }
 
-    override fun setGroupColorTemp(response: ServiceResponseInterface<String>?) {
-        router.request(API_SET_GROUP_COLOR_TEMP, HTTPMethodType.POST, Any(), object : RouterResponse{
+    override fun setGroupColorTemp(requestModel: GroupStateChangeRequest, response: ServiceResponseInterface<String>?) {
+        router.request(API_SET_GROUP_COLOR_TEMP, HTTPMethodType.POST, requestModel, object : RouterResponse{
             override fun onError(throwable: Throwable) {
                 response?.onError(throwable)
             }

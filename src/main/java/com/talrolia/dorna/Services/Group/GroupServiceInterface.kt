@@ -28,7 +28,7 @@ interface GroupServiceInterface{
     fun setGroupBrightness(requestModel: GroupStateChangeRequest, response: ServiceResponseInterface<String>?)
 
     //set group color temp
-    fun setGroupColorTemp(response: ServiceResponseInterface<String>?)
+    fun setGroupColorTemp(requestModel: GroupStateChangeRequest, response: ServiceResponseInterface<String>?)
 
     //add new group
     fun addNewGroup(requestModel: AddNewGroupRequest, response: ServiceResponseInterface<GroupData>?)
@@ -52,7 +52,7 @@ interface GroupServiceInterface{
                                   response: ServiceResponseInterface<String>?)
 
     //get group by id
-    fun getGroupById(response: ServiceResponseInterface<String>?)
+    fun getGroupById(digest: String, response: ServiceResponseInterface<String>?)
 
     //set group temprature
     fun setGroupTemprature(requestModel: SetGroupTempratureRequest, response: ServiceResponseInterface<String>?)

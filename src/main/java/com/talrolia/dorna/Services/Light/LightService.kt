@@ -15,7 +15,7 @@ class LightService(val id: String) : LightServiceInterface {
     private val router = Router(id)
 
     companion object {
-        const val API_GET_ALL_LIGHTS  = "api/{api_version}/lights/digest"
+        const val API_GET_ALL_LIGHTS  = "api/{api_version}/lights/{digest}"
         const val API_GET_LIGHT_STATE = "api/{api_version}/lights/state/mac/endpoint"
         const val API_SET_LIGHT_STATE = "api/{api_version}/lights/state"
         const val API_SET_LIGHT_COLOR = "api/{api_version}/lights/color"

@@ -115,7 +115,7 @@ class ScheduleService(val id: String) : ScheduleServiceInterface {
         digest: String,
         response: ServiceResponseInterface<AutomationScheduleData>?
     ) {
-        router.request(API_GET_SCHEDULE_BY_ID, HTTPMethodType.GET, Any(), object : RouterResponse{
+        router.request(API_GET_SCHEDULE_BY_ID.replace("{schedule_id}", digest, false), HTTPMethodType.GET, Any(), object : RouterResponse{
             override fun onError(throwable: Throwable) {
                 response?.onError(throwable)
             }

@@ -17,6 +17,7 @@ import com.talrolia.dorna.Views.Fragment.ChangeHomeGateway.ChangeHomeGatewayFrag
 import com.talrolia.dorna.Views.Fragment.Home.HomeFragment
 import com.talrolia.dorna.Views.Fragment.SmartHomeHub.SmartHomeHubFragment
 import com.talrolia.dorna.Views.Fragment.Wizard.Fifth.WizardFifthPage
+import com.talrolia.dorna.Views.Fragment.Wizard.First.WizardFirstPage
 import com.talrolia.dorna.Views.Fragment.Wizard.Fourth.WizardThirdPage
 import com.talrolia.dorna.Views.Fragment.Wizard.Second.WizardSecondPage
 import com.talrolia.dorna.Views.Fragment.Wizard.Third.WizardFourthPage
@@ -27,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 
 // Discovery joins 239.10.10.10: runs keep that group on the loopback interface (.ci/run routes it there).
@@ -59,6 +61,11 @@ class HubSetupTest : AppTest() {
         launch()
         click(R.id.setupSmartHomeHub)
         assertEquals(WizardSecondPage::class, topFragment()::class)
+        activity.onBackPressed()
+        idle()
+        assertEquals(WizardFirstPage::class, topFragment()::class)
+        assertNull(ShadowDialog.getLatestDialog())
+        click(R.id.setupSmartHomeHub)
         click(R.id.next)
         assertEquals(WizardThirdPage::class, topFragment()::class)
         type(R.id.networkSSIDEditText, "HomeWiFi")

@@ -87,6 +87,18 @@ class SettingsTest : AppTest() {
     }
 
     @Test
+    fun zonesAnswerWithoutItsListEmptiesTheZones() {
+        openSettings("zones" to """{"id": 4, "name": "Ground floor"}""")
+        openList(R.id.zonesButton) { it.zoneRepository }
+        waitUntil("the zone listed") { list().adapter?.itemCount == 1 }
+        hub.lists.remove("zones")
+        click(R.id.back)
+        click(R.id.zonesButton)
+        awaitAnswers()
+        assertEquals(0, list().adapter?.itemCount)
+    }
+
+    @Test
     fun roomIsAddedInAZoneWithATypeAndDeleted() {
         openSettings("zones" to """{"id": 4, "name": "Ground floor"}""")
         openList(R.id.roomsButton) { it.roomRepository }
