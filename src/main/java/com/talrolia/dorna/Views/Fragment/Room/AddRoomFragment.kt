@@ -142,7 +142,7 @@ class AddRoomFragment : BaseFragment() {
     }
 
     fun setupZoneSpinner() {
-        val ctx : Context = context!!
+        val ctx : Context = context ?: return
         val array = ArrayList<String>(zones!!.size)
         for(zone in zones!!) {
             array.add(zone.name)

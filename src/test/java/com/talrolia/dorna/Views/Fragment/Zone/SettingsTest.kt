@@ -14,6 +14,7 @@ import com.talrolia.dorna.Repository.BaseRepository
 import com.talrolia.dorna.Repository.HubRepositories
 import com.talrolia.dorna.Repository.HubRepositoryLocator
 import com.talrolia.dorna.Views.Fragment.AppConfig.SettingsFragment
+import com.talrolia.dorna.Views.Fragment.Room.RoomsListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -101,6 +102,13 @@ class SettingsTest : AppTest() {
 
         confirmRemoval(list())
         assertEquals(0, hub.lists["rooms"]!!.size())
+
+        // The zones arrive after the user left the screen
+        hub.delay["/api/v1.0/zones/" + HubRepositoryLocator.repositories.zoneRepository.digest] = 300
+        click(R.id.add)
+        click(R.id.back)
+        awaitAnswers()
+        assertTrue(topFragment() is RoomsListFragment)
     }
 
     @Test
