@@ -357,6 +357,12 @@ class AccountManagementFragment : BaseFragment(), View.OnClickListener {
         dialog.show()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cancelCreateLocalUser()
+        cancelRemoteRegistration()
+    }
+
     private fun handleRequestError(throwable: Throwable) {
         if ((throwable is SocketTimeoutException) ||  (throwable is ConnectException)) EventBus.getDefault().post(ChangeHomeGatewayEvent())
         else HTTPErrorHandler.handleError(getActivity(), throwable)

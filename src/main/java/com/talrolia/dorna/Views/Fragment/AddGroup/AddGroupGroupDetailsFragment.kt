@@ -109,7 +109,7 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
     fun validateGroupName(): Boolean {
         hideKeyboardFrom(context, view)
         val groupName = binding?.name?.text
-        if (groupName.isNullOrEmpty()) {
+        if (groupName.isNullOrBlank()) {
             activity?.let { fragmentActivity ->
                 val dialog = AlertDialog.Builder(fragmentActivity).create()
                 dialog.setMessage("Enter a name for the group first.")

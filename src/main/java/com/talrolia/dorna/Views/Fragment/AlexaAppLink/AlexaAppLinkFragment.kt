@@ -47,7 +47,7 @@ class AlexaAppLinkFragment : BaseFragment() {
         requireView().findViewById<Button>(R.id.reject_alexa_app_linking)?.setOnClickListener {
             alexaUri?.let {
                 val redirectUrl =  it.getQueryParameter("redirect_uri") ?: ""
-                openRedirectWithDenial(redirectUrl = redirectUrl)
+                openRedirectWithDenial(redirectUrl = redirectUrl, state = it.getQueryParameter("state") ?: "")
             }
             closeFragment()
         }
@@ -83,8 +83,8 @@ class AlexaAppLinkFragment : BaseFragment() {
 
     }
 
-    private fun openRedirectWithDenial(redirectUrl: String) {
-        val url = "$redirectUrl?error=access_denied&state=authorizationRequestState&error_description=The%20user%20denied%20the%20request.%20"
+    private fun openRedirectWithDenial(redirectUrl: String, state: String) {
+        val url = "$redirectUrl?error=access_denied&state=${Uri.encode(state)}&error_description=The%20user%20denied%20the%20request.%20"
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(url)
         activity?.startActivity(intent)

@@ -357,5 +357,8 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        cancelLocalUserTimer()
+        cancelRemoteUserTimer()
+        binding = null
     }
 }

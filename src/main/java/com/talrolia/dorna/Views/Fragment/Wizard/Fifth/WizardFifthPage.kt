@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.talrolia.dorna.Data.Response.User.UserData
+import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
 import com.talrolia.dorna.Events.LocalUserAuthorized
 import com.talrolia.dorna.Managers.HubState.HubDataStoreAndAccessManager
 import com.talrolia.dorna.R
@@ -99,6 +100,7 @@ class WizardFifthPage : BaseFragment(),
                 cancelScheduledCreation()
 
                 binding?.createNewUser?.isEnabled = true
+                HTTPErrorHandler.handleError(context, throwable)
             }
 
             override fun onResponse(response: UserData)
@@ -137,5 +139,6 @@ class WizardFifthPage : BaseFragment(),
     override fun onDestroyView()
     {
         super.onDestroyView()
+        cancelScheduledCreation()
     }
 }
