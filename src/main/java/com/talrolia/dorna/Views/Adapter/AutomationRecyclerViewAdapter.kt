@@ -48,6 +48,7 @@ class AutomationRecyclerViewAdapter(
     }
 
     override fun onBindViewHolder(holder: ItemTriggerViewHolder, position: Int) {
+        holder.checkbox.setOnCheckedChangeListener(null)
         if (getItemViewType(position) == ITEM_TYPE_TRIGGER) {
             // bind trigger here
             val automationTriggerData = triggers[position]

@@ -194,7 +194,7 @@ class AutomationChooseDeviceForActionFragment: BaseFragment() {
         )
         triggerService.addNewTrigger(request, object : ServiceResponseInterface<AutomationTriggerData> {
             override fun onError(throwable: Throwable) {
-                requireView().findViewById<TextView>(R.id.save).isEnabled = true
+                view?.findViewById<TextView>(R.id.save)?.isEnabled = true
                 HTTPErrorHandler.handleError(activity, throwable)
             }
 
@@ -225,7 +225,7 @@ class AutomationChooseDeviceForActionFragment: BaseFragment() {
         )
         scheduleService.addNewSchedule(request, object : ServiceResponseInterface<AutomationScheduleData> {
             override fun onError(throwable: Throwable) {
-                requireView().findViewById<TextView>(R.id.save).isEnabled = true
+                view?.findViewById<TextView>(R.id.save)?.isEnabled = true
                 HTTPErrorHandler.handleError(activity, throwable)
             }
 

@@ -70,7 +70,7 @@ class ChooseAutomationSceneFragment : BaseFragment(){
         )
         scheduleService.addNewSchedule(newSchedule, object : ServiceResponseInterface<AutomationScheduleData>{
             override fun onError(throwable: Throwable) {
-                requireView().findViewById<TextView>(R.id.save).isEnabled = true
+                view?.findViewById<TextView>(R.id.save)?.isEnabled = true
                 HTTPErrorHandler.handleError(activity, throwable)
             }
 
@@ -99,7 +99,7 @@ class ChooseAutomationSceneFragment : BaseFragment(){
         )
         triggerService.addNewTrigger(newRequest, object : ServiceResponseInterface<AutomationTriggerData>{
             override fun onError(throwable: Throwable) {
-                requireView().findViewById<TextView>(R.id.save).isEnabled = true
+                view?.findViewById<TextView>(R.id.save)?.isEnabled = true
                 HTTPErrorHandler.handleError(activity, throwable)
             }
 

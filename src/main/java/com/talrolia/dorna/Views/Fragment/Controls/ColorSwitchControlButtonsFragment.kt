@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.talrolia.dorna.Data.Request.Light.SetLightColorRequest
 import com.talrolia.dorna.DataModel.IoTDevices.ColorLight
+import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
 import com.talrolia.dorna.Managers.HubState.HubDataStoreAndAccessManager
 import com.talrolia.dorna.R
 import com.talrolia.dorna.Services.Light.LightService
@@ -34,6 +35,7 @@ class ColorSwitchControlButtonsFragment : BaseFragment() {
 
     fun handleError(error: Throwable) {
         releaseDisposable()
+        HTTPErrorHandler.handleError(activity, error)
     }
 
     fun navigateBack() {

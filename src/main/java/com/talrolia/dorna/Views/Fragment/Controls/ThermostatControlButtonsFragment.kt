@@ -22,6 +22,7 @@ import com.talrolia.dorna.DataModel.Endpoint.ThermostatEndpoint
 import com.talrolia.dorna.DataModel.EndpointState.ThermostatState
 import com.talrolia.dorna.DataModel.ThermostatFanType
 import com.talrolia.dorna.DataModel.ThermostatRemoteModeType
+import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
 import com.talrolia.dorna.Events.DevicesUpdateEvent
 import com.talrolia.dorna.Events.GroupsUpdateEvent
 import com.talrolia.dorna.Managers.HubState.HubDataStoreAndAccessManager
@@ -83,7 +84,7 @@ class ThermostatControlButtonsFragment: ControlButtonsFragment(), View.OnClickLi
             }
 
             override fun onError(throwable: Throwable) {
-
+                HTTPErrorHandler.handleError(activity, throwable)
             }
         })
     }
@@ -132,6 +133,7 @@ class ThermostatControlButtonsFragment: ControlButtonsFragment(), View.OnClickLi
     }
 
     fun updateDisplay() {
+        if (view == null) return
         requireView().findViewById<TextView>(R.id.remoteTempTextView).text = getTemperature().toString()
         updateFanIndicators()
         updateButtonStates()

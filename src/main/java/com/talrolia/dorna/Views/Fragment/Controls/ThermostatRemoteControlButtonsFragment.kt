@@ -52,6 +52,7 @@ class ThermostatRemoteControlButtonsFragment : ControlButtonsFragment(), View.On
     }
 
     fun refreshViews() {
+        if (view == null) return
         requireView().findViewById<TextView>(R.id.remoteTempTextView).text = getCurrentTemperature().toString()
         updateFanIndicators()
         updateButtonStates()

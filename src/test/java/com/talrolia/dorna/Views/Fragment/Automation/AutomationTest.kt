@@ -15,7 +15,10 @@ import com.shawnlin.numberpicker.NumberPicker
 import com.talrolia.dorna.AppTest
 import com.talrolia.dorna.R
 import com.talrolia.dorna.Repository.HubRepositoryLocator
+import com.talrolia.dorna.Views.Adapter.AutomationRecyclerViewAdapter
+import com.talrolia.dorna.Views.ViewHolders.ItemTriggerViewHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -69,6 +72,29 @@ class AutomationTest : AppTest() {
         click(R.id.save)
     }
 
+    // Saves the action picked, goes back before the hub answers [path] with an error, and stays on the action types
+    private fun saveFailsAfterLeaving(path: String) {
+        hub.delay["/api/v1.0/$path"] = 300
+        hub.fail["/api/v1.0/$path"] = 500
+        click(R.id.save)
+        click(R.id.back)
+        awaitAnswers()
+        assertTrue(topFragment() is ChooseAutomationActionTypeFragment)
+        hub.delay.clear()
+        hub.fail.clear()
+    }
+
+    private fun pickDeviceEndpoint() {
+        click(R.id.device_automation_type_button)
+        tap(R.id.bindableDevicesRv, 1)
+        tap(R.id.bindableEndpointsRv, 2)
+    }
+
+    private fun pickScene() {
+        click(R.id.scene_automation_type_button)
+        tap(R.id.list, 0)
+    }
+
     private val trigger = """"triggerType": "ActiveToNeutral", "securityLevel": "AwayArmed", "delay": 5, "source": {"mac": "00:00:00:00:00:09", "endpointId": 1}"""
     private val deviceAction = """{"verb": "state", "value": "off", "macAddress": "00:00:00:00:00:02", "endpointId": 3}"""
 
@@ -76,6 +102,8 @@ class AutomationTest : AppTest() {
     fun sensorTriggerSetsADeviceEndpoint() {
         open()
         addSensorTrigger()
+        pickDeviceEndpoint()
+        saveFailsAfterLeaving("triggers/new")
         chooseDeviceAction()
         assertEquals(json("""{$trigger, "action": $deviceAction}"""), saved("triggers"))
         assertEquals("SENSOR: Hall motion-Motion", list().item(0).findViewById<TextView>(R.id.triggerTextView).text)
@@ -86,8 +114,9 @@ class AutomationTest : AppTest() {
     fun sensorTriggerRecallsAScene() {
         open()
         addSensorTrigger()
-        click(R.id.scene_automation_type_button)
-        tap(R.id.list, 0)
+        pickScene()
+        saveFailsAfterLeaving("triggers/new")
+        pickScene()
         click(R.id.save)
         assertEquals(json("""{$trigger, "action": {"verb": "recall", "sceneId": 3, "groupId": 7}}"""), saved("triggers"))
         assertEquals("SCN: Movies", list().item(0).findViewById<TextView>(R.id.actionTextView).text)
@@ -109,6 +138,10 @@ class AutomationTest : AppTest() {
         view<NumberPicker>(R.id.interval_number_picker).value = 10
         view<Spinner>(R.id.spinner).setSelection(1)
         click(R.id.next)
+        pickScene()
+        saveFailsAfterLeaving("schedules/new")
+        pickDeviceEndpoint()
+        saveFailsAfterLeaving("schedules/new")
         chooseDeviceAction()
         assertEquals(json("""{"name": "", "startTime": "07:30:00", "daysOfWeek": ["tuesday", "sunday"], "securityLevel": "HomeArmed",
             "interval": 10, "repeat": 3, "action": $deviceAction, "enabled": true, "executeOnce": false}"""), saved("schedules"))
@@ -120,12 +153,17 @@ class AutomationTest : AppTest() {
 
     @Test
     fun disablingAScheduleSendsTheWholeScheduleWithEnabledOff() {
-        open("schedules" to schedule)
-        waitUntil("the schedule") { list().adapter!!.itemCount == 1 }
+        open("schedules" to schedule, "schedules" to schedule.replace("s1", "s2"))
+        waitUntil("the schedules") { list().adapter!!.itemCount == 2 }
         list().item(0).findViewById<CheckBox>(R.id.checkbox).performClick()
         waitUntil("the change") { hub.received["api/v1.0/schedules/"]?.has("id") == true }
         assertEquals(json(schedule.replace(""""enabled": true""", """"enabled": false""")), hub.received["api/v1.0/schedules/"])
         waitUntil("the local schedule") { !HubRepositoryLocator.repositories.scheduleRepository.findBy("s1")!!.enabled }
+
+        // The disabled schedule's row, reused for the other one as the list does when it scrolls, changes neither
+        (list().adapter as AutomationRecyclerViewAdapter).bindViewHolder(list().getChildViewHolder(list().item(0)) as ItemTriggerViewHolder, 1)
+        awaitAnswers(500)
+        assertEquals(listOf(false, true), hub.lists["schedules"]!!.map { it.asJsonObject["enabled"].asBoolean })
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.talrolia.dorna.DataModel.IoTDevices.IoTDeviceBase
 import com.talrolia.dorna.R
 import com.talrolia.dorna.Repository.HubRepositoryLocator
 import com.talrolia.dorna.Views.Fragment.Controls.GeneralControlButtons.GeneralControlButtonsFragment
+import com.talrolia.dorna.Views.Fragment.Home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -59,6 +60,15 @@ class DeviceControlsTest : AppTest() {
     private fun hubState(mac: String, id: Int): JsonObject = hub.endpoint(mac, id)["state"].asJsonObject
 
     private fun received(path: String): JsonObject? = synchronized(hub) { hub.received["api/v1.0/$path"] }
+
+    // Taps [button] and closes the controls before the hub answers [path]
+    private fun closeBeforeTheAnswer(button: Int, path: String) {
+        hub.delay["/api/v1.0/$path"] = 300
+        click(button)
+        click(R.id.container)
+        awaitAnswers()
+        assertTrue(topFragment() is HomeFragment)
+    }
 
     @Test
     fun switchesOneGangOfAMultiGangSwitch() {
@@ -154,6 +164,7 @@ class DeviceControlsTest : AppTest() {
         click(R.id.modeButton)
         click(R.id.fanModeButton)
         waitUntil("mode heat and fan low") { thermostat(REMOTE).mode.mode == "heat" && thermostat(REMOTE).fan.type == "low" }
+        closeBeforeTheAnswer(R.id.fanModeButton, "thermostat/fan")
     }
 
     @Test
@@ -171,6 +182,7 @@ class DeviceControlsTest : AppTest() {
         }
         assertEquals(23, received("groups/temperature")!!["value"].asInt)
         assertEquals("off", hubState(THERMOSTAT, 1)["state"].asString)
+        closeBeforeTheAnswer(R.id.powerButton, "groups/state")
     }
 
     companion object {
