@@ -107,7 +107,7 @@ class MainFragmentRecyclerViewAdapter(val onDeviceItemClickListener: ItemClickLi
 
     fun setDeviceStateChanged(devicesData: Array<IoTDeviceBase>?) {
         if (devicesData != null) {
-            deviceAdapter?.setDevicesArray(devicesData)
+            deviceAdapter?.devicesArray = devicesData
             deviceAdapter?.notifyDataSetChanged()
         }
     }

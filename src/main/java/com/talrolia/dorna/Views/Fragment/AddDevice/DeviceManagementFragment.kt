@@ -73,7 +73,7 @@ class DeviceManagementFragment : BaseFragment() {
 
     private fun setupViewPager() {
         binding?.viewPager?.apply {
-            adapter = object : FragmentStatePagerAdapter(fragmentManager!!) {
+            adapter = object : FragmentStatePagerAdapter(childFragmentManager) {
                 override fun getItem(position: Int): Fragment {
                     if (position == 0)
                         return DeviceFragment()
@@ -175,6 +175,8 @@ class DeviceManagementFragment : BaseFragment() {
     }
 
     private fun startPolling() {
+        stopPolling()
+        if (view == null) return
         var totalPollingCount = (discoveryTimeoutSeconds / discoveryIntervalSeconds).toLong()
         searchSubscription = Observable.intervalRange(
             0,

@@ -165,19 +165,20 @@ class AddNewSceneSceneDetailsFragment : Fragment(), View.OnClickListener {
         this.groupId = this.arguments?.getInt(GROUP_ID)
 
         this.sceneId = this.arguments?.getInt(SCENE_ID, -1)
-        if (this.sceneId == null || this.sceneId != -1) {
+        if (this.sceneId != null && this.sceneId != -1) {
             this.sceneData = HubRepositoryLocator.repositories.sceneRepository.findBy(this.sceneId!!)
         }
     }
 
     fun refreshDeviceList() {
+        if (this.view == null) return
         if (this.groupId != null) {
             val repositories = HubRepositoryLocator.repositories
 
             val groupData = repositories.groupRepository.findBy(this.groupId!!)
 
             if (groupData != null) {
-                val devicesInGroup = String.format(this.getString(R.string.devices_in_group_with_group_name, groupData.name))
+                val devicesInGroup = this.getString(R.string.devices_in_group_with_group_name, groupData.name)
                 this.binding?.devicesInGroupTitleTexView?.text = devicesInGroup
 
                 val devices = repositories.deviceRepository.devicesInGroup(groupData)

@@ -73,6 +73,7 @@ class AddNewSceneSelectGroupFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     interface OnListFragmentInteractionListener {

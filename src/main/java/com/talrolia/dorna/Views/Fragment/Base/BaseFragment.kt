@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 
 open class BaseFragment : Fragment() {
     fun hideKeyboardFrom(context: Context?, view: View?) {
-        val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
         imm.hideSoftInputFromWindow(view?.windowToken, 0)
     }
 }

@@ -38,7 +38,7 @@ class ChangeDeviceIconFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun confirmSelection() {
-        val adapter = binding?.recyclerView?.adapter as SelectIconAdapter
+        val adapter = binding?.recyclerView?.adapter as? SelectIconAdapter ?: return navigateBack()
         val event = DeviceIconChanged(adapter.selectedItem)
         EventBus.getDefault().post(event)
 

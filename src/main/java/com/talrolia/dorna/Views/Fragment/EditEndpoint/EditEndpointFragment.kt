@@ -121,12 +121,14 @@ class EditEndpointFragment : BaseFragment(), View.OnClickListener, CompoundButto
         if (isSensor()) {
             val macAddress = device?.macAddress ?: ""
             val endpointId = (device as Sensor).endpoints?.get(endpointIndex)?.id ?: 0
-            val thresholdHigh = binding?.highThresholdLevelEditText?.text.toString().toInt()
-            val thresholdLow = binding?.lowThresholdLevelEditText?.text.toString().toInt()
-            val sensitivityLow = binding?.lowSensitivityLevelEditText?.text.toString().toInt()
-            val sensitivityHigh = binding?.highSensitivityLevelEditText?.text.toString().toInt()
+            // An empty field keeps the sensor's value (0 when it has none)
+            val localEndpoint = endpoint as? SensorEndpoint
+            val thresholdHigh = binding?.highThresholdLevelEditText?.text.toString().toIntOrNull() ?: localEndpoint?.thresholdLevel?.high ?: 0
+            val thresholdLow = binding?.lowThresholdLevelEditText?.text.toString().toIntOrNull() ?: localEndpoint?.thresholdLevel?.low ?: 0
+            val sensitivityLow = binding?.lowSensitivityLevelEditText?.text.toString().toIntOrNull() ?: localEndpoint?.sensitivityLevel?.low ?: 0
+            val sensitivityHigh = binding?.highSensitivityLevelEditText?.text.toString().toIntOrNull() ?: localEndpoint?.sensitivityLevel?.high ?: 0
             // The report interval is parsed but not sent
-            val interval = binding?.reportIntervalEditText?.text.toString().toInt()
+            val interval = binding?.reportIntervalEditText?.text.toString().toIntOrNull()
 
             val request = SetSensorThresholdRequest(macAddress, endpointId, thresholdLow, thresholdHigh)
             sensorService.setSensorThreshold(request, EditEndpointFragmentSaveSensorPropertiesClosure(this, thresholdLow,
@@ -170,7 +172,7 @@ class EditEndpointFragment : BaseFragment(), View.OnClickListener, CompoundButto
         binding?.lowThresholdLevelEditText?.setText(localEndpoint?.thresholdLevel?.low?.toString())
         binding?.highSensitivityLevelEditText?.setText(localEndpoint?.sensitivityLevel?.high?.toString())
         binding?.lowSensitivityLevelEditText?.setText(localEndpoint?.sensitivityLevel?.low?.toString())
-        binding?.reportIntervalEditText?.setText(localEndpoint?.reportInterval.toString())
+        binding?.reportIntervalEditText?.setText(localEndpoint?.reportInterval?.toString())
     }
 
 

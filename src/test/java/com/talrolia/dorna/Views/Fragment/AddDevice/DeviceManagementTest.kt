@@ -8,14 +8,17 @@ import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.talrolia.dorna.AppTest
+import com.talrolia.dorna.Events.FragmentChangeEvent
 import com.talrolia.dorna.R
 import com.talrolia.dorna.Repository.HubRepositoryLocator
 import com.talrolia.dorna.Views.Factory.FragmentNames
 import com.talrolia.dorna.Views.Fragment.Device.DeviceFragment
 import com.talrolia.dorna.Views.Fragment.NewDevice.NewDevicesFragment
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -64,6 +67,11 @@ class DeviceManagementTest : AppTest() {
         click(R.id.cancelSearch)
         waitUntil("the search button back") { view<View>(R.id.startSearch).visibility == View.VISIBLE }
         assertEquals(false, received("gateway/discovery")!!["discovery"].asBoolean)
+
+        // Leaving for Home takes the screen's pages with it
+        view<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.nav_home, 0)
+        idle()
+        assertTrue(topFragment().parentFragmentManager.fragments.none { it is DeviceFragment || it is NewDevicesFragment })
     }
 
     @Test
@@ -100,6 +108,12 @@ class DeviceManagementTest : AppTest() {
         assertEquals("Comfort", device["deviceCategory"].asString)
         assertEquals(5, device["roomId"].asInt)
         assertEquals("Kitchen counter", HubRepositoryLocator.repositories.deviceRepository.findBy("00:00:00:00:00:02")!!.name)
+
+        // An icon picker opened for no known device closes on Done
+        EventBus.getDefault().post(FragmentChangeEvent(FragmentNames.CHANGE_DEVICE_ICON.fragmentName, true))
+        idle()
+        click(R.id.done)
+        assertNull(activity.supportFragmentManager.findFragmentByTag(FragmentNames.CHANGE_DEVICE_ICON.fragmentName))
     }
 
     @Test
@@ -131,19 +145,21 @@ class DeviceManagementTest : AppTest() {
         assertEquals(4, hub.endpoint("00:00:00:00:00:01", 2)["iconIndex"].asInt)
     }
 
-    // Opens the motion sensor's endpoint, sets its threshold, sensitivity and zones, and saves
+    // Opens the motion sensor's endpoint, sets its threshold, sensitivity (its low level left empty) and zones, and saves
     private fun saveSensor() {
         open()
         editEndpoint(8, 0)
         type(R.id.lowThresholdLevelEditText, "2")
         type(R.id.highThresholdLevelEditText, "5")
         type(R.id.highSensitivityLevelEditText, "4")
+        type(R.id.lowSensitivityLevelEditText, "")
         click(R.id.home_armed_check_box)
         click(R.id.done)
     }
 
     @Test
     fun aSensorsThresholdSensitivityAndZonesAreSaved() {
+        hub.endpoint("00:00:00:00:00:09", 1).remove("reportInterval")
         saveSensor()
         waitUntil("the zones saved") { received("sensors/securityzone") != null }
         val endpoint = hub.endpoint("00:00:00:00:00:09", 1)

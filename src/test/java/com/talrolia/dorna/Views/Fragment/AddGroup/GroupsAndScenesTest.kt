@@ -3,14 +3,19 @@ package com.talrolia.dorna.Views.Fragment.AddGroup
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.talrolia.dorna.AppTest
 import com.talrolia.dorna.DataModel.IoTDevices.IoTDeviceBase
+import com.talrolia.dorna.Events.FragmentChangeEvent
 import com.talrolia.dorna.R
+import com.talrolia.dorna.Views.Factory.FragmentNames
 import com.talrolia.dorna.Views.Fragment.AddNewScene.AddNewSceneSceneDetailsFragment
 import com.talrolia.dorna.Views.Fragment.Controls.ThermostatControlButtonsFragment
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -88,11 +93,12 @@ class GroupsAndScenesTest : AppTest() {
 
     @Test
     fun sceneIsCreatedInAGroupSetTestedStoredEditedAndDeleted() {
-        start("""{"id": 1, "name": "Hall", "type": "Kitchen", "devices": ["$lamps"]}""")
+        start("""{"id": 1, "name": "Hall 50%", "type": "Kitchen", "devices": ["$lamps"]}""")
         click(R.id.add)
         click(R.id.btn_add_scene)
         item(R.id.list, 0).performClick()
         idle()
+        assertEquals("Devices in group Hall 50%", view<TextView>(R.id.devicesInGroupTitleTexView).text.toString())
         type(R.id.name, "Movie night")
         view<Spinner>(R.id.spinner).setSelection(4)
         click(R.id.done)
@@ -119,10 +125,23 @@ class GroupsAndScenesTest : AppTest() {
         click(R.id.done)
         waitUntil("the new name") { scene["name"].asString == "Cinema" && !shown(AddNewSceneSceneDetailsFragment::class.java) }
 
+        // A device switched just before the user goes back, answered after
+        hub.delay["/api/v1.0/devices/state"] = 300
+        longClick(R.id.scenesRv)
+        item(R.id.list, 0).performClick()
+        click(R.id.back)
+        awaitAnswers()
+        assertFalse(shown(AddNewSceneSceneDetailsFragment::class.java))
+
         longClick(R.id.scenesRv)
         click(R.id.delete_scene)
         confirm()
         waitUntil("the scene deleted") { hub.lists["scenes"]!!.size() == 0 && !shown(AddNewSceneSceneDetailsFragment::class.java) }
+
+        // Opened with no scene or group given, the screen offers to create one
+        EventBus.getDefault().post(FragmentChangeEvent(FragmentNames.ADD_NEW_SCENE_SCENE_DETAILS.fragmentName, true))
+        idle()
+        assertEquals(View.VISIBLE, view<View>(R.id.createScene).visibility)
     }
 
     @Test
