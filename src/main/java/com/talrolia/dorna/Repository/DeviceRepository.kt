@@ -10,7 +10,7 @@ import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
 import com.talrolia.dorna.Services.Device.DeviceServiceInterface
 import com.talrolia.dorna.Services.ServiceResponseInterface
 
-class DeviceRepository(val repositoryId: String, val deivceService: DeviceServiceInterface): BaseRepository<IoTDeviceBase>() {
+class DeviceRepository(val repositoryId: String, val deviceService: DeviceServiceInterface): BaseRepository<IoTDeviceBase>() {
 
     fun devicesInGroup(groupData: GroupData): Array<IoTDeviceBase> {
         val devices = ArrayList<IoTDeviceBase>(0)
@@ -49,7 +49,7 @@ class DeviceRepository(val repositoryId: String, val deivceService: DeviceServic
     }
 
     fun loadDevices(returnType: (success: Boolean) -> Unit) {
-        deivceService.getAllDevices(digest, object : ServiceResponseInterface<BaseList<DeviceData>> {
+        deviceService.getAllDevices(digest, object : ServiceResponseInterface<BaseList<DeviceData>> {
             override fun onResponse(response: BaseList<DeviceData>) {
                 // An unchanged digest means the stored devices are still current
                 response.digest?.let {
