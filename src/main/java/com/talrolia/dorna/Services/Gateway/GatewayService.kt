@@ -241,6 +241,6 @@ class GatewayService(val id: String) : GatewayServiceInterface, BindingServiceIn
     }
 
     override fun startNetworkBridge(response: ServiceResponseInterface<String>?) {
-        router.request(API_START_NETWORK_BRIDGE, HTTPMethodType.POST, Any(), GatewayServiceStartNetworkBridgeClosure(response))
+        router.request(API_START_NETWORK_BRIDGE, HTTPMethodType.POST, Any(), StartNetworkBridgeResponseHandler(response))
     }
 }

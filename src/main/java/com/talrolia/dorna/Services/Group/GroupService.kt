@@ -201,11 +201,11 @@ class GroupService (private val serviceId: String): GroupServiceInterface {
     }
 
     override fun setGroupThermostatFan(requestModel: SetGroupThermostatFanRequest, response: ServiceResponseInterface<String>?) {
-        router.request(API_SET_GROUP_THERMOSTAT_FAN, HTTPMethodType.POST, requestModel, GroupServiceSetGroupThermostatFanClosure(response))
+        router.request(API_SET_GROUP_THERMOSTAT_FAN, HTTPMethodType.POST, requestModel, SetGroupThermostatFanResponseHandler(response))
     }
 
     override fun setGroupThermostatMode(requestModel: SetGroupThermostatModeRequest, response: ServiceResponseInterface<String>?) {
-        router.request(API_SET_GROUP_THERMOSTAT_MODE, HTTPMethodType.POST, requestModel, GroupServiceSetGroupThermostatModeClosure(response))
+        router.request(API_SET_GROUP_THERMOSTAT_MODE, HTTPMethodType.POST, requestModel, SetGroupThermostatModeResponseHandler(response))
     }
 
     companion object {
