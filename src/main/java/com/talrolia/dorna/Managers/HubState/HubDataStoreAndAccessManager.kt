@@ -28,7 +28,7 @@ object HubDataStoreAndAccessManager : HubAccessManagerInterface, HubDataStoreInt
 
     override fun addHub(withSerialNumber: String) {
         if (!getStoredHubSerialNumbers().contains(withSerialNumber)){
-            val tempStoredHubSerialNumbers = getStoredHubSerialNumbers() as Array<String>
+            val tempStoredHubSerialNumbers = getStoredHubSerialNumbers()
             saveHubSerialNumbers(tempStoredHubSerialNumbers.plus(withSerialNumber))
         }
     }
@@ -59,7 +59,7 @@ object HubDataStoreAndAccessManager : HubAccessManagerInterface, HubDataStoreInt
 
     override fun deleteHub(withSerialNumber: String) {
         var arrayOfSerialNumbers = arrayOf<String>()
-        val tempStoredHubSerialNumbers = getStoredHubSerialNumbers() as Array<String>
+        val tempStoredHubSerialNumbers = getStoredHubSerialNumbers()
         for (tempStoredHubSerialNumber in tempStoredHubSerialNumbers) {
             if (!tempStoredHubSerialNumber.contentEquals(withSerialNumber)) {
                 arrayOfSerialNumbers = arrayOfSerialNumbers.plus(tempStoredHubSerialNumber)

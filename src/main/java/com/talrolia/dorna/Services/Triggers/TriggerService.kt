@@ -81,7 +81,7 @@ class TriggerService: TriggerServiceInterface {
                 val gson = gsonBuilder.create()
                 val data: BaseList<AutomationTriggerData> = gson.fromJson(responseString, object :
                     TypeToken<BaseList<AutomationTriggerData>>() {}.type)
-                response?.onResponse(data as BaseList<AutomationTriggerData>)
+                response?.onResponse(data)
             }
         })
     }
