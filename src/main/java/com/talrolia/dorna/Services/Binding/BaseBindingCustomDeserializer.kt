@@ -6,6 +6,7 @@ import com.google.gson.JsonElement
 import com.talrolia.dorna.Data.Response.Binding.BaseBindingData
 import com.talrolia.dorna.Data.Response.Binding.EndpointBindingData
 import com.talrolia.dorna.Data.Response.Binding.GroupBindingData
+import com.talrolia.dorna.DataModel.BindingType
 import java.lang.reflect.Type
 
 class BaseBindingCustomDeserializer : JsonDeserializer<BaseBindingData> {
@@ -13,7 +14,7 @@ class BaseBindingCustomDeserializer : JsonDeserializer<BaseBindingData> {
         val id = json?.asJsonObject?.get("id")?.asString?:""
         val sourceMac = json?.asJsonObject?.get("sourceMac")?.asString?:""
         val sourceEndPointId = json?.asJsonObject?.get("sourceEndpoint")?.asInt?:1
-        val type = json?.asJsonObject?.get("type")?.asInt?:6
+        val type = json?.asJsonObject?.get("type")?.asInt?:BindingType.DEFAULT.type
         val baseBinding = BaseBindingData(id,sourceMac,sourceEndPointId,type)
         return if (json?.asJsonObject?.get("destination")?.asJsonObject?.has("groupId") == true) {
             val groupId = json?.asJsonObject?.get("destination")?.asJsonObject?.get("groupId")?.asInt
