@@ -13,28 +13,28 @@ import java.lang.reflect.Type
 class BaseAutomationActionCustomDeserializer : JsonDeserializer<BaseAutomationActionData> {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): BaseAutomationActionData
     {
-        val baseScheduleData = BaseAutomationActionData(json?.asJsonObject?.get("verb")?.asString ?: "")
+        val baseActionData = BaseAutomationActionData(json?.asJsonObject?.get("verb")?.asString ?: "")
 
-        if(baseScheduleData.verb == AutomationActionVerbType.RECALL.type)
+        if(baseActionData.verb == AutomationActionVerbType.RECALL.type)
         {
-            val verb = baseScheduleData.verb
+            val verb = baseActionData.verb
             val sceneId = json?.asJsonObject?.get("sceneId")?.asInt ?: 0
             val groupId = json?.asJsonObject?.get("groupId")?.asInt ?: 0
 
             return SceneActionData(verb, sceneId, groupId)
         }
-        else if(baseScheduleData.verb == AutomationActionVerbType.STATE.type)
+        else if(baseActionData.verb == AutomationActionVerbType.STATE.type)
         {
-            val verb = baseScheduleData.verb
+            val verb = baseActionData.verb
             val value = json?.asJsonObject?.get("value")?.asString ?: ""
             val macAddress = json?.asJsonObject?.get("macAddress")?.asString ?: ""
             val endpointId = json?.asJsonObject?.get("endpointId")?.asInt ?: 0
 
             return EndpointActionData(verb, value, macAddress, endpointId)
         }
-        else if(baseScheduleData.verb == AutomationActionVerbType.BRIGHTNESS.type)
+        else if(baseActionData.verb == AutomationActionVerbType.BRIGHTNESS.type)
         {
-            val verb = baseScheduleData.verb
+            val verb = baseActionData.verb
             val from = json?.asJsonObject?.get("from")?.asInt ?: 0
             val to = json?.asJsonObject?.get("to")?.asInt ?: 0
             val macAddress = json?.asJsonObject?.get("macAddress")?.asString ?: ""
@@ -43,6 +43,6 @@ class BaseAutomationActionCustomDeserializer : JsonDeserializer<BaseAutomationAc
             return GradualEndpointActionData(verb, from, to, macAddress, endpointId)
         }
 
-        return baseScheduleData
+        return baseActionData
     }
 }
