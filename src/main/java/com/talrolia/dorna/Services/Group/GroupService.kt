@@ -122,8 +122,8 @@ class GroupService (private val serviceId: String): GroupServiceInterface {
         })
     }
 
-    override fun getGroupById(digest: String, response: ServiceResponseInterface<String>?) {
-        router.request(API_GET_GROUP_BY_ID.replace("{group_id}", digest, false), HTTPMethodType.GET, Any(), object : RouterResponse{
+    override fun getGroupById(groupId: String, response: ServiceResponseInterface<String>?) {
+        router.request(API_GET_GROUP_BY_ID.replace("{group_id}", groupId, false), HTTPMethodType.GET, Any(), object : RouterResponse{
             override fun onError(throwable: Throwable) {
                 response?.onError(throwable)
             }

@@ -52,7 +52,7 @@ interface GroupServiceInterface{
                                   response: ServiceResponseInterface<String>?)
 
     //get group by id
-    fun getGroupById(digest: String, response: ServiceResponseInterface<String>?)
+    fun getGroupById(groupId: String, response: ServiceResponseInterface<String>?)
 
     //set group temprature
     fun setGroupTemprature(requestModel: SetGroupTempratureRequest, response: ServiceResponseInterface<String>?)

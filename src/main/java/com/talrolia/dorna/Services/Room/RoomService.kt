@@ -106,9 +106,9 @@ class RoomService(val id: String): RoomServiceInterface {
         )
     }
 
-    override fun getRoomById(digest: String, response: ServiceResponseInterface<RoomData>?) {
+    override fun getRoomById(roomId: String, response: ServiceResponseInterface<RoomData>?) {
         router.request(
-            route = API_GET_ROOM_BY_ID.replace("{room_id}", digest),
+            route = API_GET_ROOM_BY_ID.replace("{room_id}", roomId),
             method = HTTPMethodType.GET,
             data = Any(),
             object : RouterResponse {

@@ -12,5 +12,5 @@ interface RoomServiceInterface {
     fun deleteRoom(requestModel: DeleteRoomByIdRequest, response: ServiceResponseInterface<String>?)
     fun editRoom(requestModel: EditRoomRequest, response: ServiceResponseInterface<String>?)
     fun getAllRooms(digest: String, response: ServiceResponseInterface<BaseList<RoomData>>?)
-    fun getRoomById(digest: String, response: ServiceResponseInterface<RoomData>?)
+    fun getRoomById(roomId: String, response: ServiceResponseInterface<RoomData>?)
 }

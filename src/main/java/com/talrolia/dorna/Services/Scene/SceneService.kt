@@ -116,10 +116,10 @@ class SceneService(val id: String) : SceneServiceInterface {
     }
 
     override fun getScenesById(
-        digest: String,
+        sceneId: String,
         response: ServiceResponseInterface<SceneData>?
     ) {
-        router.request(API_GET_SCENES_BY_ID.replace("{scene_id}", digest, false), HTTPMethodType.GET, Any(), object : RouterResponse {
+        router.request(API_GET_SCENES_BY_ID.replace("{scene_id}", sceneId, false), HTTPMethodType.GET, Any(), object : RouterResponse {
             override fun onSuccess(responseString: String) {
                 val sceneData = Gson().fromJson<SceneData>(
                     responseString,

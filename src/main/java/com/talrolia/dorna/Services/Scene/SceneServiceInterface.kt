@@ -36,7 +36,7 @@ interface SceneServiceInterface {
     )
 
     fun getScenesById(
-        digest: String,
+        sceneId: String,
         response: ServiceResponseInterface<SceneData>?
     )
 

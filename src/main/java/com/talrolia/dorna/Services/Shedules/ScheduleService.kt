@@ -112,10 +112,10 @@ class ScheduleService(val id: String) : ScheduleServiceInterface {
     }
 
     override fun getScheduleById(
-        digest: String,
+        scheduleId: String,
         response: ServiceResponseInterface<AutomationScheduleData>?
     ) {
-        router.request(API_GET_SCHEDULE_BY_ID.replace("{schedule_id}", digest, false), HTTPMethodType.GET, Any(), object : RouterResponse{
+        router.request(API_GET_SCHEDULE_BY_ID.replace("{schedule_id}", scheduleId, false), HTTPMethodType.GET, Any(), object : RouterResponse{
             override fun onError(throwable: Throwable) {
                 response?.onError(throwable)
             }

@@ -30,7 +30,7 @@ interface ScheduleServiceInterface {
         response: ServiceResponseInterface<BaseList<AutomationScheduleData>>?
     )
     fun getScheduleById(
-        digest: String,
+        scheduleId: String,
         response: ServiceResponseInterface<AutomationScheduleData>?
     )
 }

@@ -87,10 +87,10 @@ class TriggerService: TriggerServiceInterface {
     }
 
     override fun getTriggerById(
-        digest: String,
+        triggerId: String,
         response: ServiceResponseInterface<AutomationTriggerData>?
     ) {
-        router?.request(API_GET_TRIGGER_BY_ID.replace("{schedule_id}", digest, false), HTTPMethodType.GET, Any(), object : RouterResponse{
+        router?.request(API_GET_TRIGGER_BY_ID.replace("{schedule_id}", triggerId, false), HTTPMethodType.GET, Any(), object : RouterResponse{
             override fun onError(throwable: Throwable) {
                 response?.onError(throwable)
             }

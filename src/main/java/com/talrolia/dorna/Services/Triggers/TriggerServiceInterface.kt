@@ -19,5 +19,5 @@ interface TriggerServiceInterface {
 
     fun getAllTriggers(digest: String, response: ServiceResponseInterface<BaseList<AutomationTriggerData>>?)
 
-    fun getTriggerById(digest: String, response: ServiceResponseInterface<AutomationTriggerData>?)
+    fun getTriggerById(triggerId: String, response: ServiceResponseInterface<AutomationTriggerData>?)
 }

@@ -91,10 +91,10 @@ class ZoneService(val id: String) : ZoneServiceInterface {
     }
 
     override fun getZoneById(
-        digest: String,
+        zoneId: String,
         response: ServiceResponseInterface<ZoneData>?
     ) {
-        router.request(API_GET_ZONE_BY_ID.replace("{zone_id}", digest), HTTPMethodType.GET, Any(), object : RouterResponse {
+        router.request(API_GET_ZONE_BY_ID.replace("{zone_id}", zoneId), HTTPMethodType.GET, Any(), object : RouterResponse {
             override fun onError(throwable: Throwable) {
                 response?.onError(throwable)
             }

@@ -12,5 +12,5 @@ interface ZoneServiceInterface {
     fun deleteZone(requestModel: DeleteZoneByIdRequest, response: ServiceResponseInterface<String>?)
     fun editZone(requestModel: EditZoneRequest, response: ServiceResponseInterface<String>?)
     fun getAllZones(digest: String, response: ServiceResponseInterface<BaseList<ZoneData>>?)
-    fun getZoneById(digest: String, response: ServiceResponseInterface<ZoneData>?)
+    fun getZoneById(zoneId: String, response: ServiceResponseInterface<ZoneData>?)
 }
