@@ -81,16 +81,16 @@ class TriggerService: TriggerServiceInterface {
                 val gson = gsonBuilder.create()
                 val data: BaseList<AutomationTriggerData> = gson.fromJson(responseString, object :
                     TypeToken<BaseList<AutomationTriggerData>>() {}.type)
-                response?.onResponse(data as BaseList<AutomationTriggerData>)
+                response?.onResponse(data)
             }
         })
     }
 
     override fun getTriggerById(
-        digest: String,
+        triggerId: String,
         response: ServiceResponseInterface<AutomationTriggerData>?
     ) {
-        router?.request(API_GET_TRIGGER_BY_ID.replace("{schedule_id}", digest, false), HTTPMethodType.GET, Any(), object : RouterResponse{
+        router?.request(API_GET_TRIGGER_BY_ID.replace("{schedule_id}", triggerId, false), HTTPMethodType.GET, Any(), object : RouterResponse{
             override fun onError(throwable: Throwable) {
                 response?.onError(throwable)
             }
