@@ -52,7 +52,7 @@ class RoomsListFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupClickListeners()
         setupRecyclerView()
-        loadRooms2()
+        loadRooms()
         EventBus.getDefault().register(this)
     }
 
@@ -83,7 +83,7 @@ class RoomsListFragment : BaseFragment() {
     }
     //endregion
 
-    fun loadRooms2() {
+    fun loadRooms() {
         HubRepositoryLocator.repositories.roomRepository.loadRooms { success ->
             if (success)
                 setupRecyclerView()

@@ -52,7 +52,7 @@ class ZonesListFragment : BaseFragment() {
         })
     }
 
-    private fun loadZones2() {
+    private fun loadZones() {
         val repositories = HubRepositoryLocator.repositories
         repositories.zoneRepository.loadZones() {
             if (it) {
@@ -102,7 +102,7 @@ class ZonesListFragment : BaseFragment() {
 
         setupClickListeners()
         setupRecyclerView()
-        loadZones2()
+        loadZones()
         EventBus.getDefault().register(this)
     }
 
