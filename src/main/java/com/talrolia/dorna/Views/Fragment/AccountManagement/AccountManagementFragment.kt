@@ -212,8 +212,8 @@ class AccountManagementFragment : BaseFragment(), View.OnClickListener {
     private fun openUserManagement() {
         val bundle = Bundle()
         bundle.putBoolean(ChooseBindingSourceFragment.BUNDLE_KEY_BIND_TO_GROUP, false)
-        val eventBus = FragmentChangeEvent(FragmentNames.USER_MANAGEMENT.fragmentName, true, bundle)
-        EventBus.getDefault().post(eventBus)
+        val event = FragmentChangeEvent(FragmentNames.USER_MANAGEMENT.fragmentName, true, bundle)
+        EventBus.getDefault().post(event)
     }
 
     /**

@@ -154,15 +154,15 @@ class AddRoomFragment : BaseFragment() {
     }
 
     fun showNameError() {
-        val dialogBuilder = AlertDialog.Builder(activity!!).create()
-        dialogBuilder.setTitle(getString(R.string.zones))
-        dialogBuilder.setMessage(getString(R.string.must_enter_a_name))
-        dialogBuilder.setButton(
+        val dialog = AlertDialog.Builder(activity!!).create()
+        dialog.setTitle(getString(R.string.zones))
+        dialog.setMessage(getString(R.string.must_enter_a_name))
+        dialog.setButton(
             DialogInterface.BUTTON_POSITIVE,
             getString(R.string.ok),
             OkClickListener.instance
         )
-        dialogBuilder.show()
+        dialog.show()
     }
 
 

@@ -116,8 +116,8 @@ class ZonesListFragment : BaseFragment() {
         val items = repositories.zoneRepository.items
         if (items != null) {
             binding?.recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            val arrayGroups = items.toTypedArray()
-            adapter = ZoneRecyclerViewAdapter(arrayGroups, object : ItemClickListener<ZoneData> {
+            val zones = items.toTypedArray()
+            adapter = ZoneRecyclerViewAdapter(zones, object : ItemClickListener<ZoneData> {
                 override fun itemClicked(data: ZoneData) {
                     showDeleteConfirmation(data)
                 }

@@ -32,7 +32,7 @@ class WizardFifthPage : BaseFragment(),
     private val sessionManager: SessionManager = SessionManager(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
 
     private var binding: FragmentWizardNo5Binding? = null
-    private var retryDisposable: Disposable? = null
+    private var newUserDisposable: Disposable? = null
 
     override fun onClick(v: View?)
     {
@@ -118,7 +118,7 @@ class WizardFifthPage : BaseFragment(),
     // Creates the local user five seconds after the NFC request was accepted
     private fun scheduleNewUserCreation()
     {
-        retryDisposable = Observable.timer(5, TimeUnit.SECONDS)
+        newUserDisposable = Observable.timer(5, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<Long>
@@ -132,8 +132,8 @@ class WizardFifthPage : BaseFragment(),
 
     private fun cancelScheduledCreation()
     {
-        retryDisposable?.dispose()
-        retryDisposable = null
+        newUserDisposable?.dispose()
+        newUserDisposable = null
     }
 
     override fun onDestroyView()
