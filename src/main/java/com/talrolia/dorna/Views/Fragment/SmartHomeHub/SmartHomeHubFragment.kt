@@ -80,10 +80,9 @@ class SmartHomeHubFragment : BaseFragment(), View.OnClickListener {
             alert.setButton(DialogInterface.BUTTON_POSITIVE,getString(R.string.remove)) { dialog, which ->
                 removeHub(hubSerialNumber)
             }
-            val dialog = alert
-            dialog.setOnShowListener(object : DialogInterface.OnShowListener {
+            alert.setOnShowListener(object : DialogInterface.OnShowListener {
                 override fun onShow(dialogInterface: DialogInterface?) {
-                    val positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                    val positiveButton = alert.getButton(AlertDialog.BUTTON_POSITIVE)
                     positiveButton.setTextColor(ResourcesCompat.getColor(resources, R.color.red, null))
                 }
             })
