@@ -43,9 +43,9 @@ class WizardFirstPage : BaseFragment(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
     {
-        val view: View? = inflater.inflate(R.layout.fragment_wizard_no_1, container, false)
+        val view = inflater.inflate(R.layout.fragment_wizard_no_1, container, false)
 
-        binding = DataBindingUtil.bind(view!!)
+        binding = DataBindingUtil.bind(view)
 
         return view
     }

@@ -32,9 +32,9 @@ class WizardSecondPage : BaseFragment(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
     {
-        val view: View? = inflater.inflate(R.layout.fragment_wizard_no_2, container, false)
+        val view = inflater.inflate(R.layout.fragment_wizard_no_2, container, false)
 
-        binding = DataBindingUtil.bind(view!!)
+        binding = DataBindingUtil.bind(view)
 
         return view
     }
