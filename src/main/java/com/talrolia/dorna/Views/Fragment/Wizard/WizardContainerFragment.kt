@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.google.android.material.R
+import com.talrolia.dorna.R
 import com.talrolia.dorna.Views.Factory.FragmentNames
 import com.talrolia.dorna.Views.Fragment.Base.BackKeyHandlerInterface
 import com.talrolia.dorna.Views.Fragment.Base.BaseFragment
@@ -22,7 +22,7 @@ class WizardContainerFragment : BaseFragment(), BackKeyHandlerInterface {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(com.talrolia.dorna.R.layout.fragment_wizard_container, container, false)
+        return inflater.inflate(R.layout.fragment_wizard_container, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
