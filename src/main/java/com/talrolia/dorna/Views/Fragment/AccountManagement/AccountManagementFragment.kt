@@ -251,7 +251,7 @@ class AccountManagementFragment : BaseFragment(), View.OnClickListener {
      */
     private fun scheduleCreateLocalUser() {
         newUserDisposable = Observable.timer(5, TimeUnit.SECONDS)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(
                 AndroidSchedulers.mainThread()
             )

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
 
 class LoginFragment : BaseFragment(), View.OnClickListener {
 
-    private var binding: com.talrolia.dorna.databinding.FragmentLoginBinding? = null
+    private var binding: FragmentLoginBinding? = null
     private var userService: UserServiceInterface = UserService(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
     private val sessionManager: SessionManager = SessionManager(HubDataStoreAndAccessManager.getCurrentHubSerialNumber()!!)
     // Timer of 5 seconds for getting the data to write in the card

@@ -72,7 +72,7 @@ class ZonesListFragment : BaseFragment() {
         val activity = activity
         if (activity != null) {
             val dialog = AlertDialog.Builder(activity).create()
-            dialog.setMessage(java.lang.String.format(getString(R.string.delete_confirmation), "zone"))
+            dialog.setMessage(String.format(getString(R.string.delete_confirmation), "zone"))
             dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), DeleteDialogDismissListener)
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.delete)) { _, _ ->
                 deleteZone(data)
