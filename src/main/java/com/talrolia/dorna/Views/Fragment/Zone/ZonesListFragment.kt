@@ -52,7 +52,7 @@ class ZonesListFragment : BaseFragment() {
         })
     }
 
-    private fun loadZones2() {
+    private fun loadZones() {
         val repositories = HubRepositoryLocator.repositories
         repositories.zoneRepository.loadZones() {
             if (it) {
@@ -72,7 +72,7 @@ class ZonesListFragment : BaseFragment() {
         val activity = activity
         if (activity != null) {
             val dialog = AlertDialog.Builder(activity).create()
-            dialog.setMessage(java.lang.String.format(getString(R.string.delete_confirmation), "zone"))
+            dialog.setMessage(String.format(getString(R.string.delete_confirmation), "zone"))
             dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), DeleteDialogDismissListener)
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.delete)) { _, _ ->
                 deleteZone(data)
@@ -102,7 +102,7 @@ class ZonesListFragment : BaseFragment() {
 
         setupClickListeners()
         setupRecyclerView()
-        loadZones2()
+        loadZones()
         EventBus.getDefault().register(this)
     }
 
@@ -116,8 +116,8 @@ class ZonesListFragment : BaseFragment() {
         val items = repositories.zoneRepository.items
         if (items != null) {
             binding?.recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            val arrayGroups = items.toTypedArray()
-            adapter = ZoneRecyclerViewAdapter(arrayGroups, object : ItemClickListener<ZoneData> {
+            val zones = items.toTypedArray()
+            adapter = ZoneRecyclerViewAdapter(zones, object : ItemClickListener<ZoneData> {
                 override fun itemClicked(data: ZoneData) {
                     showDeleteConfirmation(data)
                 }
