@@ -126,7 +126,7 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
             binding?.name?.text?.toString()?.trim()?.let { groupName ->
                 binding?.spinner?.selectedItem?.toString()?.let { selectedType ->
                     val groupCreateReq = AddNewGroupRequest(selectedType, groupName)
-                    groupService.addNewGroup(groupCreateReq, AddGroupGroupDetailsFragmentCreateGroupInlinedLetLambda1(groupName, this))
+                    groupService.addNewGroup(groupCreateReq, CreateGroupResponseHandler(groupName, this))
                 }
             }
         } else {
@@ -153,7 +153,7 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
         if (ensureGroupCreated()) {
             groupData?.let { group ->
                 val removeDeviceGroupRequest = DeleteDeviceFromGroupRequest(group.id, deviceMac)
-                groupService.deleteDeviceFromGroup(removeDeviceGroupRequest, AddGroupGroupDetailsFragmentDeleteDeviceFromGroupInlinedLetLambda1(group, this, deviceMac))
+                groupService.deleteDeviceFromGroup(removeDeviceGroupRequest, DeleteDeviceFromGroupResponseHandler(group, this, deviceMac))
             }
         }
     }
@@ -165,7 +165,7 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
         markActionInProgress()
         groupData?.let { group ->
             val deleteGroupRequest = DeleteGroupRequest(group.id)
-            groupService.deleteGroup(deleteGroupRequest, AddGroupGroupDetailsFragmentDeleteGroupInlinedLetLambda1(group, this))
+            groupService.deleteGroup(deleteGroupRequest, DeleteGroupResponseHandler(group, this))
         }
     }
 
@@ -192,7 +192,7 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
                     binding?.spinner?.selectedItem?.toString()?.let { selectedType ->
                         groupData?.let { group ->
                             val groupUpdateReq = EditGroupRequest(group.id, groupName, selectedType)
-                            groupService.editGroup(groupUpdateReq, AddGroupGroupDetailsFragmentEditGroupInlinedLetLambda1(group, selectedType, groupName, this))
+                            groupService.editGroup(groupUpdateReq, EditGroupResponseHandler(group, selectedType, groupName, this))
                         }
                     }
                 }
@@ -343,7 +343,7 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
 
                 }
             })
-            dialog.setOnShowListener(AddGroupGroupDetailsFragmentShowDeleteConfirmDialogInlinedLetLambda2(dialog, this))
+            dialog.setOnShowListener(DeleteDialogShowListener(dialog, this))
             dialog.show()
         }
     }

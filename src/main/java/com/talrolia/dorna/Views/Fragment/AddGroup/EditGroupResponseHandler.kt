@@ -5,7 +5,7 @@ import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
 import com.talrolia.dorna.Repository.HubRepositoryLocator
 import com.talrolia.dorna.Services.ServiceResponseInterface
 
-class AddGroupGroupDetailsFragmentEditGroupInlinedLetLambda1(private val groupData: GroupData, private val type: String, private val name: String, private val fragment: AddGroupGroupDetailsFragment) : ServiceResponseInterface<String> {
+class EditGroupResponseHandler(private val groupData: GroupData, private val type: String, private val name: String, private val fragment: AddGroupGroupDetailsFragment) : ServiceResponseInterface<String> {
   override fun onError(throwable: Throwable) {
     HTTPErrorHandler.handleError(fragment.activity, throwable)
     fragment.endAction()

@@ -5,7 +5,7 @@ import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
 import com.talrolia.dorna.Repository.HubRepositoryLocator
 import com.talrolia.dorna.Services.ServiceResponseInterface
 
-class AddGroupGroupDetailsFragmentCreateGroupInlinedLetLambda1(name: String, private var fragment: AddGroupGroupDetailsFragment) :
+class CreateGroupResponseHandler(name: String, private var fragment: AddGroupGroupDetailsFragment) :
   ServiceResponseInterface<GroupData> {
 
   override fun onError(throwable: Throwable) {

@@ -5,7 +5,7 @@ import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
 import com.talrolia.dorna.Repository.HubRepositoryLocator
 import com.talrolia.dorna.Services.ServiceResponseInterface
 
-class AddGroupGroupDetailsFragmentDeleteDeviceFromGroupInlinedLetLambda1 (
+class DeleteDeviceFromGroupResponseHandler (
   private val groupData: GroupData,
   private var fragment: AddGroupGroupDetailsFragment,
   private val device: String

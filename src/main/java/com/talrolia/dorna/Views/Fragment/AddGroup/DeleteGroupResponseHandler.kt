@@ -7,7 +7,7 @@ import com.talrolia.dorna.Services.ServiceResponseInterface
 
 import retrofit2.HttpException
 
-class AddGroupGroupDetailsFragmentDeleteGroupInlinedLetLambda1 (
+class DeleteGroupResponseHandler (
     private val groupData: GroupData,
     private var fragment: AddGroupGroupDetailsFragment
   ) : ServiceResponseInterface<String> {
