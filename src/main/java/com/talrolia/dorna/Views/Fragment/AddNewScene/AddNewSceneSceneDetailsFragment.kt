@@ -138,7 +138,7 @@ class AddNewSceneSceneDetailsFragment : Fragment(), View.OnClickListener {
                     deleteScene()
                 }
             })
-            dialog.setOnShowListener(AddNewSceneSceneDetailsFragmentShowDeleteConfirmDialogInlinedLetLambda2(dialog, this))
+            dialog.setOnShowListener(DeleteDialogShowListener(dialog, this))
             dialog.show()
         }
     }
@@ -292,7 +292,7 @@ class AddNewSceneSceneDetailsFragment : Fragment(), View.OnClickListener {
         if (this.sceneData != null) {
             val request = DeleteSceneByIdRequest(sceneData!!.id)
 
-            this.sceneService.deleteScene(request, AddNewSceneSceneDetailsFragmentDeleteSceneInlinedLetLambda1(this.sceneData!!, this))
+            this.sceneService.deleteScene(request, DeleteSceneResponseHandler(this.sceneData!!, this))
         }
     }
 
@@ -306,7 +306,7 @@ class AddNewSceneSceneDetailsFragment : Fragment(), View.OnClickListener {
                 if (sceneName != null && mode != null) {
                     val request = AddNewSceneRequest(this.groupId!!, sceneName, mode)
 
-                    this.sceneService.addNewScene(request, AddNewSceneSceneDetailsFragmentCreateSceneInlinedLetLambda1(sceneName, groupId!!, this))
+                    this.sceneService.addNewScene(request, CreateSceneResponseHandler(sceneName, groupId!!, this))
                 }
             }
         } else {
@@ -325,7 +325,7 @@ class AddNewSceneSceneDetailsFragment : Fragment(), View.OnClickListener {
             if (name != null && mode != null && sceneData != null) {
                 val request = EditSceneRequest(sceneData.id, name, mode)
 
-                this.sceneService.editScene(request, AddNewSceneSceneDetailsFragmentEditSceneInlinedLetLambda1(sceneData, mode, name, this))
+                this.sceneService.editScene(request, EditSceneResponseHandler(sceneData, mode, name, this))
             }
 
             return true

@@ -5,15 +5,22 @@ import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
 import com.talrolia.dorna.Repository.HubRepositoryLocator
 import com.talrolia.dorna.Services.ServiceResponseInterface
 
-class AddNewSceneSceneDetailsFragmentEditSceneInlinedLetLambda1(private val sceneData: SceneData, private val type: String, private val name: String, private val fragment: AddNewSceneSceneDetailsFragment) : ServiceResponseInterface<String> {
+class DeleteSceneResponseHandler (
+    private val sceneData: SceneData,
+    private var fragment: AddNewSceneSceneDetailsFragment
+  ) : ServiceResponseInterface<String> {
+
   override fun onError(throwable: Throwable) {
     HTTPErrorHandler.handleError(fragment.activity, throwable)
     fragment.clearSaving()
   }
-
   override fun onResponse(response: String) {
-    HubRepositoryLocator.repositories.sceneRepository.findBy(sceneData.id)?.name = name
-    HubRepositoryLocator.repositories.sceneRepository.findBy(sceneData.id)?.type = type
+    fragment.sceneData = null
+    fragment.updateButtonVisibility()
+    HubRepositoryLocator.repositories.sceneRepository.remove {
+      it.id == sceneData.id
+    }
+    fragment.popAllBackStack()
     fragment.postScenesUpdateEvent()
     fragment.clearSaving()
   }
