@@ -5,7 +5,7 @@ import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
 import com.talrolia.dorna.Repository.HubRepositoryLocator
 import com.talrolia.dorna.Services.ServiceResponseInterface
 
-class CreateSceneResponseHandler(name: String, type: Int, private var fragment: AddNewSceneSceneDetailsFragment) :
+class CreateSceneResponseHandler(name: String, groupId: Int, private var fragment: AddNewSceneSceneDetailsFragment) :
   ServiceResponseInterface<SceneData> {
 
   override fun onError(throwable: Throwable) {
