@@ -348,7 +348,7 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    object AddNewDeviceCancelListener : DialogInterface.OnClickListener {
+    object GroupCreatedDismissListener : DialogInterface.OnClickListener {
         override fun onClick(di: DialogInterface, p1: Int) {
             di.dismiss()
         }
@@ -363,12 +363,12 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
             dialog.setMessage(message)
 
             // The "Dismiss" button
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.dismiss), AddNewDeviceCancelListener);
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.dismiss), GroupCreatedDismissListener);
             dialog.show()
         }
     }
 
-    object AddNewDeviceInUseListener : DialogInterface.OnClickListener {
+    object GroupInUseDismissListener : DialogInterface.OnClickListener {
         override fun onClick(di: DialogInterface, p1: Int) {
             di.dismiss()
         }
@@ -380,7 +380,7 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
 
             dialog.setMessage(getString(R.string.group_is_used_in_scene))
 
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.dismiss), AddNewDeviceInUseListener);
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.dismiss), GroupInUseDismissListener);
             dialog.show()
         }
     }
