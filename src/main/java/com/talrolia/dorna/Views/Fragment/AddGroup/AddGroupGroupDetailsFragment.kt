@@ -324,7 +324,7 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
 
     fun showDeleteConfirmDialog() {
         activity?.let { activity ->
-            val dialog = AlertDialog.Builder(activity!!).create()
+            val dialog = AlertDialog.Builder(activity).create()
 
 
             // This is the message displayed in the modal.
@@ -356,7 +356,7 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
 
     fun showGroupCreatedDialog() {
         activity?.let { activity ->
-            val dialog = AlertDialog.Builder(activity!!).create()
+            val dialog = AlertDialog.Builder(activity).create()
 
             // This is the message displayed in the modal.
             var message: String = getString(R.string.group_created_successfully)
@@ -376,7 +376,7 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
 
     fun showGroupInUseDialog() {
         activity?.let { activity ->
-            val dialog = AlertDialog.Builder(activity!!).create()
+            val dialog = AlertDialog.Builder(activity).create()
 
             dialog.setMessage(getString(R.string.group_is_used_in_scene))
 
