@@ -58,7 +58,7 @@ class BindingsListFragment : BaseFragment(), ItemClickListener<BaseBindingData> 
         super.onViewCreated(view, savedInstanceState)
         setupToolbarButton()
         setupRecyclerView()
-        loadBindings2()
+        loadBindings()
         EventBus.getDefault().register(this)
     }
 
@@ -90,7 +90,7 @@ class BindingsListFragment : BaseFragment(), ItemClickListener<BaseBindingData> 
         setupRecyclerView()
     }
 
-    private fun loadBindings2() {
+    private fun loadBindings() {
         HubRepositoryLocator.repositories.bindingRepository.loadBindings { retry ->
             if (retry) {
                 val bindings = HubRepositoryLocator.repositories.bindingRepository.items
