@@ -91,8 +91,8 @@ class BindingsListFragment : BaseFragment(), ItemClickListener<BaseBindingData> 
     }
 
     private fun loadBindings() {
-        HubRepositoryLocator.repositories.bindingRepository.loadBindings { retry ->
-            if (retry) {
+        HubRepositoryLocator.repositories.bindingRepository.loadBindings { success ->
+            if (success) {
                 val bindings = HubRepositoryLocator.repositories.bindingRepository.items
                     ?.toTypedArray()
                 if (bindings != null) {
