@@ -63,8 +63,8 @@ class AutomationListFragment : BaseFragment() {
 
         this.binding?.add?.setOnClickListener {
             // Show the bottom sheet.
-            val addSceneGroupBottomSheet = AddSensorOrSheduleTriggerBottomSheet.newInstance()
-            addSceneGroupBottomSheet.show(this.fragmentManager!!, "AddSceneOrGroup")
+            val addTriggerBottomSheet = AddSensorOrSheduleTriggerBottomSheet.newInstance()
+            addTriggerBottomSheet.show(this.fragmentManager!!, "AddSceneOrGroup")
         }
     }
 
