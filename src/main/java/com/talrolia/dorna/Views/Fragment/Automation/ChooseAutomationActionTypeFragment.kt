@@ -31,7 +31,6 @@ class ChooseAutomationActionTypeFragment : Fragment(), View.OnClickListener {
 
     // region - Lifecycle Callbacks
 
-    @Override
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return this.layoutInflater.inflate(R.layout.fragment_choose_automation_action_type, container, false);
     }
