@@ -136,8 +136,7 @@ class BindingsListFragment : BaseFragment(), ItemClickListener<BaseBindingData> 
     private fun showDeleteConfirmDialog(b: BaseBindingData){
         activity?.let {
             val alert = AlertDialog.Builder(it).create()
-            val t1 = getString(R.string.delete_confirmation)
-            alert.setMessage(String.format(t1, "binding"))
+            alert.setMessage(String.format(getString(R.string.delete_confirmation), "binding"))
             alert.setButton(
                 DialogInterface.BUTTON_NEGATIVE,
                 getString(R.string.cancel),
