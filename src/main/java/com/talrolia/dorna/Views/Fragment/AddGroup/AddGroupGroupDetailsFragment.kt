@@ -126,7 +126,7 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
             binding?.name?.text?.toString()?.trim()?.let { groupName ->
                 binding?.spinner?.selectedItem?.toString()?.let { selectedType ->
                     val groupCreateReq = AddNewGroupRequest(selectedType, groupName)
-                    groupService.addNewGroup(groupCreateReq, AddGroupGroupDetailsFragmentCreateGroupInlinedLetLambda1(groupName, this))
+                    groupService.addNewGroup(groupCreateReq, CreateGroupResponseHandler(groupName, this))
                 }
             }
         } else {
@@ -153,7 +153,7 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
         if (ensureGroupCreated()) {
             groupData?.let { group ->
                 val removeDeviceGroupRequest = DeleteDeviceFromGroupRequest(group.id, deviceMac)
-                groupService.deleteDeviceFromGroup(removeDeviceGroupRequest, AddGroupGroupDetailsFragmentDeleteDeviceFromGroupInlinedLetLambda1(group, this, deviceMac))
+                groupService.deleteDeviceFromGroup(removeDeviceGroupRequest, DeleteDeviceFromGroupResponseHandler(group, this, deviceMac))
             }
         }
     }
@@ -165,7 +165,7 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
         markActionInProgress()
         groupData?.let { group ->
             val deleteGroupRequest = DeleteGroupRequest(group.id)
-            groupService.deleteGroup(deleteGroupRequest, AddGroupGroupDetailsFragmentDeleteGroupInlinedLetLambda1(group, this))
+            groupService.deleteGroup(deleteGroupRequest, DeleteGroupResponseHandler(group, this))
         }
     }
 
@@ -192,7 +192,7 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
                     binding?.spinner?.selectedItem?.toString()?.let { selectedType ->
                         groupData?.let { group ->
                             val groupUpdateReq = EditGroupRequest(group.id, groupName, selectedType)
-                            groupService.editGroup(groupUpdateReq, AddGroupGroupDetailsFragmentEditGroupInlinedLetLambda1(group, selectedType, groupName, this))
+                            groupService.editGroup(groupUpdateReq, EditGroupResponseHandler(group, selectedType, groupName, this))
                         }
                     }
                 }
@@ -324,7 +324,7 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
 
     fun showDeleteConfirmDialog() {
         activity?.let { activity ->
-            val dialog = AlertDialog.Builder(activity!!).create()
+            val dialog = AlertDialog.Builder(activity).create()
 
 
             // This is the message displayed in the modal.
@@ -343,12 +343,12 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
 
                 }
             })
-            dialog.setOnShowListener(AddGroupGroupDetailsFragmentShowDeleteConfirmDialogInlinedLetLambda2(dialog, this))
+            dialog.setOnShowListener(DeleteDialogShowListener(dialog, this))
             dialog.show()
         }
     }
 
-    object AddNewDeviceCancelListener : DialogInterface.OnClickListener {
+    object GroupCreatedDismissListener : DialogInterface.OnClickListener {
         override fun onClick(di: DialogInterface, p1: Int) {
             di.dismiss()
         }
@@ -356,19 +356,19 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
 
     fun showGroupCreatedDialog() {
         activity?.let { activity ->
-            val dialog = AlertDialog.Builder(activity!!).create()
+            val dialog = AlertDialog.Builder(activity).create()
 
             // This is the message displayed in the modal.
             var message: String = getString(R.string.group_created_successfully)
             dialog.setMessage(message)
 
             // The "Dismiss" button
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.dismiss), AddNewDeviceCancelListener);
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.dismiss), GroupCreatedDismissListener);
             dialog.show()
         }
     }
 
-    object AddNewDeviceInUseListener : DialogInterface.OnClickListener {
+    object GroupInUseDismissListener : DialogInterface.OnClickListener {
         override fun onClick(di: DialogInterface, p1: Int) {
             di.dismiss()
         }
@@ -376,11 +376,11 @@ class AddGroupGroupDetailsFragment : Fragment(), View.OnClickListener {
 
     fun showGroupInUseDialog() {
         activity?.let { activity ->
-            val dialog = AlertDialog.Builder(activity!!).create()
+            val dialog = AlertDialog.Builder(activity).create()
 
             dialog.setMessage(getString(R.string.group_is_used_in_scene))
 
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.dismiss), AddNewDeviceInUseListener);
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.dismiss), GroupInUseDismissListener);
             dialog.show()
         }
     }

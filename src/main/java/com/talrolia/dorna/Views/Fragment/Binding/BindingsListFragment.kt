@@ -58,7 +58,7 @@ class BindingsListFragment : BaseFragment(), ItemClickListener<BaseBindingData> 
         super.onViewCreated(view, savedInstanceState)
         setupToolbarButton()
         setupRecyclerView()
-        loadBindings2()
+        loadBindings()
         EventBus.getDefault().register(this)
     }
 
@@ -90,9 +90,9 @@ class BindingsListFragment : BaseFragment(), ItemClickListener<BaseBindingData> 
         setupRecyclerView()
     }
 
-    private fun loadBindings2() {
-        HubRepositoryLocator.repositories.bindingRepository.loadBindings { retry ->
-            if (retry) {
+    private fun loadBindings() {
+        HubRepositoryLocator.repositories.bindingRepository.loadBindings { success ->
+            if (success) {
                 val bindings = HubRepositoryLocator.repositories.bindingRepository.items
                     ?.toTypedArray()
                 if (bindings != null) {
@@ -136,8 +136,7 @@ class BindingsListFragment : BaseFragment(), ItemClickListener<BaseBindingData> 
     private fun showDeleteConfirmDialog(b: BaseBindingData){
         activity?.let {
             val alert = AlertDialog.Builder(it).create()
-            val t1 = getString(R.string.delete_confirmation)
-            alert.setMessage(String.format(t1, "binding"))
+            alert.setMessage(String.format(getString(R.string.delete_confirmation), "binding"))
             alert.setButton(
                 DialogInterface.BUTTON_NEGATIVE,
                 getString(R.string.cancel),
