@@ -19,8 +19,6 @@ import com.talrolia.dorna.databinding.FragmentControlColorBinding
 
 import io.reactivex.disposables.Disposable
 
-import unnamed.ColorChangeContext
-
 class ColorSwitchControlButtonsFragment : BaseFragment() {
     var binding: FragmentControlColorBinding? = null
     var lastSelectedColor: Int = 0

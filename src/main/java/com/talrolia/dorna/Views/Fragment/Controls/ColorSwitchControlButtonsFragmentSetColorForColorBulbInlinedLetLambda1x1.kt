@@ -2,8 +2,6 @@ package com.talrolia.dorna.Views.Fragment.Controls
 
 import com.talrolia.dorna.Services.ServiceResponseInterface
 
-import unnamed.ColorChangeContext
-
 class ColorSwitchControlButtonsFragmentSetColorForColorBulbInlinedLetLambda1x1 : ServiceResponseInterface<String> {
     lateinit var changeContext: ColorChangeContext
     override fun onError(throwable: Throwable) {
