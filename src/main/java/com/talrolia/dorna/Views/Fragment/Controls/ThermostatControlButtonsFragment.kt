@@ -155,11 +155,11 @@ class ThermostatControlButtonsFragment: ControlButtonsFragment(), View.OnClickLi
         if (groupMode) {
             val request = SetGroupTempratureRequest(groupId!!, temp)
 
-            groupService.setGroupTemprature(request, ThermostatControlButtonsFragmentSetTempInlinedLetLambda1(data, this, temp))
+            groupService.setGroupTemprature(request, SetGroupTempResponseHandler(data, this, temp))
         } else {
             val request = SetThermostatTempRequest(data.macAddress, endpoint.id, temp)
 
-            thermostatService.setThermostatTemp(request, ThermostatControlButtonsFragmentSetTempInlinedLetLambda2(data, this, temp))
+            thermostatService.setThermostatTemp(request, SetThermostatTempResponseHandler(data, this, temp))
         }
     }
 
@@ -176,10 +176,10 @@ class ThermostatControlButtonsFragment: ControlButtonsFragment(), View.OnClickLi
 
         if (groupMode) {
             val request = SetGroupThermostatFanRequest(groupId!!, fanState)
-            groupService.setGroupThermostatFan(request, ThermostatControlButtonsFragmentSetFanModeInlinedLetLambda1(fanState, endpoint, data, this))
+            groupService.setGroupThermostatFan(request, SetGroupFanModeResponseHandler(fanState, endpoint, data, this))
         } else {
             val request = SetThermostatFanRequest(data.macAddress, endpoint.id, fanState)
-            thermostatService.setThermostatFan(request, ThermostatControlButtonsFragmentSetFanModeInlinedLetLambda2(fanState, endpoint, data, this))
+            thermostatService.setThermostatFan(request, SetThermostatFanModeResponseHandler(fanState, endpoint, data, this))
         }
     }
 
@@ -192,10 +192,10 @@ class ThermostatControlButtonsFragment: ControlButtonsFragment(), View.OnClickLi
 
         if (groupMode) {
             val request = SetGroupThermostatModeRequest(groupId!!, newMode)
-            groupService.setGroupThermostatMode(request, ThermostatControlButtonsFragmentSetModeInlinedLetLambda1(newMode, endpoint, data, this))
+            groupService.setGroupThermostatMode(request, SetGroupModeResponseHandler(newMode, endpoint, data, this))
         } else {
             val request = SetThermostatModeRequest(data.macAddress, endpoint.id, newMode)
-            thermostatService.setThermostatMode(request, ThermostatControlButtonsFragmentSetModeInlinedLetLambda2(newMode, endpoint, data, this))
+            thermostatService.setThermostatMode(request, SetThermostatModeResponseHandler(newMode, endpoint, data, this))
         }
     }
 

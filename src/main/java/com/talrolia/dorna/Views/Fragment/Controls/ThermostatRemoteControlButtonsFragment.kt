@@ -223,7 +223,7 @@ class ThermostatRemoteControlButtonsFragment : ControlButtonsFragment(), View.On
                 it.state.mode?.let {
                     val newMode = ThermostatRemoteModeType.from(it.mode).toggle().stringValue
                     val thermostatRequest = SetThermostatModeRequest(device.macAddress!!, endpoint.id, newMode)
-                    thermostatService.setThermostatMode(thermostatRequest, ThermostatRemoteControlButtonsFragmentSetModeInlinedLetLambda1(newMode, endpoint, device, this))
+                    thermostatService.setThermostatMode(thermostatRequest, SetThermostatRemoteModeResponseHandler(newMode, endpoint, device, this))
                 }
             }
         }
@@ -234,7 +234,7 @@ class ThermostatRemoteControlButtonsFragment : ControlButtonsFragment(), View.On
             val endpoint = device.endpointBases?.first() as? ThermostatEndpoint
             endpoint?.let {
                 val thermostatRequest = SetThermostatTempRequest(device.macAddress!!, it.id, newTemperature)
-                thermostatService.setThermostatTemp(thermostatRequest, ThermostatRemoteControlButtonsFragmentSetTempInlinedLetLambda1(device, this, newTemperature))
+                thermostatService.setThermostatTemp(thermostatRequest, SetThermostatRemoteTempResponseHandler(device, this, newTemperature))
             }
         }
     }

@@ -7,7 +7,7 @@ import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
 import com.talrolia.dorna.Repository.HubRepositoryLocator
 import com.talrolia.dorna.Services.ServiceResponseInterface
 
-class ThermostatControlButtonsFragmentSetTempInlinedLetLambda2 (
+class SetGroupTempResponseHandler (
     private val device: IoTDeviceBase,
     private val thermostatFragment: ThermostatControlButtonsFragment,
     private val temperature: Int

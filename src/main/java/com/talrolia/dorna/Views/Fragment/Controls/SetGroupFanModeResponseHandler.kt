@@ -8,7 +8,7 @@ import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
 import com.talrolia.dorna.Repository.HubRepositoryLocator
 import com.talrolia.dorna.Services.ServiceResponseInterface
 
-class ThermostatControlButtonsFragmentSetFanModeInlinedLetLambda1 (
+class SetGroupFanModeResponseHandler (
     private val fanValue : String,
     endpoint: ThermostatEndpoint,
     private val device: IoTDeviceBase,

@@ -3,26 +3,23 @@ package com.talrolia.dorna.Views.Fragment.Controls
 import com.talrolia.dorna.DataModel.Endpoint.ThermostatEndpoint
 import com.talrolia.dorna.DataModel.EndpointState.ThermostatState
 import com.talrolia.dorna.DataModel.IoTDevices.IoTDeviceBase
-import com.talrolia.dorna.DataModel.ThermostatFanType
 import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
 import com.talrolia.dorna.Repository.HubRepositoryLocator
 import com.talrolia.dorna.Services.ServiceResponseInterface
 
-class ThermostatControlButtonsFragmentSetFanModeInlinedLetLambda2 (
-    private val fanValue : String,
-    endpoint: ThermostatEndpoint,
+class SetThermostatTempResponseHandler (
     private val device: IoTDeviceBase,
     private val thermostatFragment: ThermostatControlButtonsFragment,
-) : ServiceResponseInterface<String>
+    private val temperature: Int
+): ServiceResponseInterface<String>
 {
-
     override fun onError(throwable: Throwable) {
         HTTPErrorHandler.handleError(thermostatFragment.context, throwable)
     }
 
     override fun onResponse(response: String) {
         val thermostatEndpoint = HubRepositoryLocator.repositories.deviceRepository.findBy(device.macAddress)?.endpointBases?.first() as? ThermostatEndpoint
-        (thermostatEndpoint?.state as ThermostatState?)?.fan = ThermostatFanType.from(fanValue)
+        (thermostatEndpoint?.state as ThermostatState?)?.temperature = temperature
         thermostatFragment.deviceData = HubRepositoryLocator.repositories.deviceRepository.findBy(device.macAddress)
         thermostatFragment.updateDisplay()
     }

@@ -1,16 +1,19 @@
 package com.talrolia.dorna.Views.Fragment.Controls
 
 import com.talrolia.dorna.DataModel.Endpoint.ThermostatEndpoint
+import com.talrolia.dorna.DataModel.EndpointState.ThermostatMode
 import com.talrolia.dorna.DataModel.IoTDevices.IoTDeviceBase
 import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
 import com.talrolia.dorna.Repository.HubRepositoryLocator
 import com.talrolia.dorna.Services.ServiceResponseInterface
 
-// Applies the accepted temperature to the cached thermostat state and refreshes the fragment.
-class ThermostatRemoteControlButtonsFragmentSetTempInlinedLetLambda1 (
+// Applies the accepted mode to the cached thermostat state and refreshes the fragment.
+class SetThermostatRemoteModeResponseHandler (
+    val mode : String,
+    endpoint: ThermostatEndpoint,
+
     val device: IoTDeviceBase,
     val fragment: ThermostatRemoteControlButtonsFragment,
-    val temperature: Int,
 ) : ServiceResponseInterface<String> {
 
     override fun onError(throwable: Throwable) {
@@ -25,7 +28,7 @@ class ThermostatRemoteControlButtonsFragmentSetTempInlinedLetLambda1 (
 
 
         endpoint?.state.let {
-            it?.temperature = temperature
+            it?.mode = ThermostatMode.from(mode)!!
 
         }
 

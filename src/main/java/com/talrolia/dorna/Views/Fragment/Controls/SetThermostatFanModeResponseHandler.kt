@@ -1,15 +1,15 @@
 package com.talrolia.dorna.Views.Fragment.Controls
 
 import com.talrolia.dorna.DataModel.Endpoint.ThermostatEndpoint
-import com.talrolia.dorna.DataModel.EndpointState.ThermostatMode
 import com.talrolia.dorna.DataModel.EndpointState.ThermostatState
 import com.talrolia.dorna.DataModel.IoTDevices.IoTDeviceBase
+import com.talrolia.dorna.DataModel.ThermostatFanType
 import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
 import com.talrolia.dorna.Repository.HubRepositoryLocator
 import com.talrolia.dorna.Services.ServiceResponseInterface
 
-class ThermostatControlButtonsFragmentSetModeInlinedLetLambda2 (
-    private val modeValue : String,
+class SetThermostatFanModeResponseHandler (
+    private val fanValue : String,
     endpoint: ThermostatEndpoint,
     private val device: IoTDeviceBase,
     private val thermostatFragment: ThermostatControlButtonsFragment,
@@ -22,7 +22,7 @@ class ThermostatControlButtonsFragmentSetModeInlinedLetLambda2 (
 
     override fun onResponse(response: String) {
         val thermostatEndpoint = HubRepositoryLocator.repositories.deviceRepository.findBy(device.macAddress)?.endpointBases?.first() as? ThermostatEndpoint
-        (thermostatEndpoint?.state as ThermostatState?)?.mode = ThermostatMode.from(modeValue)!!
+        (thermostatEndpoint?.state as ThermostatState?)?.fan = ThermostatFanType.from(fanValue)
         thermostatFragment.deviceData = HubRepositoryLocator.repositories.deviceRepository.findBy(device.macAddress)
         thermostatFragment.updateDisplay()
     }

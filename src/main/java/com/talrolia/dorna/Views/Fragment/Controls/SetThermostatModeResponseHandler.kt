@@ -8,7 +8,7 @@ import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
 import com.talrolia.dorna.Repository.HubRepositoryLocator
 import com.talrolia.dorna.Services.ServiceResponseInterface
 
-class ThermostatControlButtonsFragmentSetModeInlinedLetLambda1 (
+class SetThermostatModeResponseHandler (
     private val modeValue : String,
     endpoint: ThermostatEndpoint,
     private val device: IoTDeviceBase,

@@ -1,19 +1,16 @@
 package com.talrolia.dorna.Views.Fragment.Controls
 
 import com.talrolia.dorna.DataModel.Endpoint.ThermostatEndpoint
-import com.talrolia.dorna.DataModel.EndpointState.ThermostatMode
 import com.talrolia.dorna.DataModel.IoTDevices.IoTDeviceBase
 import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
 import com.talrolia.dorna.Repository.HubRepositoryLocator
 import com.talrolia.dorna.Services.ServiceResponseInterface
 
-// Applies the accepted mode to the cached thermostat state and refreshes the fragment.
-class ThermostatRemoteControlButtonsFragmentSetModeInlinedLetLambda1 (
-    val mode : String,
-    endpoint: ThermostatEndpoint,
-
+// Applies the accepted temperature to the cached thermostat state and refreshes the fragment.
+class SetThermostatRemoteTempResponseHandler (
     val device: IoTDeviceBase,
     val fragment: ThermostatRemoteControlButtonsFragment,
+    val temperature: Int,
 ) : ServiceResponseInterface<String> {
 
     override fun onError(throwable: Throwable) {
@@ -28,7 +25,7 @@ class ThermostatRemoteControlButtonsFragmentSetModeInlinedLetLambda1 (
 
 
         endpoint?.state.let {
-            it?.mode = ThermostatMode.from(mode)!!
+            it?.temperature = temperature
 
         }
 
