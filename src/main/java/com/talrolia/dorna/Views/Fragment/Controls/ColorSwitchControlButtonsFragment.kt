@@ -57,7 +57,7 @@ class ColorSwitchControlButtonsFragment : BaseFragment() {
     // Sends a colour picked by the user to the bulb; the indicator shows it once the hub has taken it
     fun setColorForColorBulb(color: Int) {
         deviceData?.let {
-            val response = ColorSwitchControlButtonsFragmentSetColorForColorBulbInlinedLetLambda1x1()
+            val response = SetLightColorResponseHandler()
             response.changeContext = ColorChangeContext(this, it, color)
             lightService.setLightColor(SetLightColorRequest(it.macAddress, it.endpointBases.first().id, color), response)
         }

@@ -2,7 +2,7 @@ package com.talrolia.dorna.Views.Fragment.Controls
 
 import com.talrolia.dorna.Services.ServiceResponseInterface
 
-class ColorSwitchControlButtonsFragmentSetColorForColorBulbInlinedLetLambda1x1 : ServiceResponseInterface<String> {
+class SetLightColorResponseHandler : ServiceResponseInterface<String> {
     lateinit var changeContext: ColorChangeContext
     override fun onError(throwable: Throwable) {
         throwable.printStackTrace()
