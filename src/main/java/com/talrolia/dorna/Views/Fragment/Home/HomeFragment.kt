@@ -283,7 +283,7 @@ class HomeFragment : BaseFragment() {
 
         sceneDataList.forEach { scene ->
             val request = RecallSceneRequest(scene.id)
-            sceneService.recallAScene(request, HomeFragmentRecallMultipleScenesInlinedForEachLambda1(scene, this, sceneService, showMessage))
+            sceneService.recallAScene(request, RecallSceneResponseHandler(scene, this, sceneService, showMessage))
         }
     }
 

@@ -4,7 +4,7 @@ import com.talrolia.dorna.Data.Response.Scene.SceneData
 import com.talrolia.dorna.Services.Scene.SceneService
 import com.talrolia.dorna.Services.ServiceResponseInterface
 
-class HomeFragmentRecallMultipleScenesInlinedForEachLambda1(val sceneData:SceneData,val fragment:HomeFragment,service:SceneService,val shouldNotify:Boolean):
+class RecallSceneResponseHandler(val sceneData:SceneData,val fragment:HomeFragment,service:SceneService,val shouldNotify:Boolean):
     ServiceResponseInterface<String> {
     override fun onError(throwable: Throwable) {
         if (shouldNotify)fragment.showError(throwable)
