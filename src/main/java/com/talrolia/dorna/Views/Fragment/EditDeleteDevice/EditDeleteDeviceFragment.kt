@@ -119,7 +119,7 @@ class EditDeleteDeviceFragment : BaseFragment(), View.OnClickListener {
         macAddress?.let {
             deviceService.deleteDevice(
                 DeleteDeviceRequest(it),
-                EditDeleteDeviceFragmentDeleteDeviceInlinedLetLambda1(it, this)
+                DeleteDeviceResponseHandler(it, this)
             )
         }
     }
@@ -223,7 +223,7 @@ class EditDeleteDeviceFragment : BaseFragment(), View.OnClickListener {
                         iconIndex,
                         category
                     ),
-                    EditDeleteDeviceFragmentSetDevicePropsInlinedLetLambda1(it, deviceName, this, category)
+                    SetDevicePropertiesResponseHandler(it, deviceName, this, category)
                 )
             }
         }

@@ -6,10 +6,10 @@ import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
 import com.talrolia.dorna.Repository.HubRepositoryLocator
 import com.talrolia.dorna.Services.ServiceResponseInterface
 
-class EditDeleteDeviceFragmentSetDevicePropsInlinedLetLambda1(private val device: IoTDeviceBase,
-                                                              private val name: String,
-                                                              private val fragment: EditDeleteDeviceFragment,
-                                                              private val categoryName: String) : ServiceResponseInterface<String> {
+class SetDevicePropertiesResponseHandler(private val device: IoTDeviceBase,
+                                         private val name: String,
+                                         private val fragment: EditDeleteDeviceFragment,
+                                         private val categoryName: String) : ServiceResponseInterface<String> {
 
     override fun onError(e: Throwable) {
         HTTPErrorHandler.handleError(fragment.activity, e)

@@ -6,8 +6,8 @@ import com.talrolia.dorna.Repository.HubRepositoryLocator
 import com.talrolia.dorna.Services.ServiceResponseInterface
 import org.greenrobot.eventbus.EventBus
 
-class EditDeleteDeviceFragmentDeleteDeviceInlinedLetLambda1(private val macAddress: String,
-                                                            private val fragment: EditDeleteDeviceFragment) : ServiceResponseInterface<String> {
+class DeleteDeviceResponseHandler(private val macAddress: String,
+                                  private val fragment: EditDeleteDeviceFragment) : ServiceResponseInterface<String> {
 
     override fun onError(e: Throwable) {
         HTTPErrorHandler.handleError(fragment.activity, e)
