@@ -336,7 +336,7 @@ class EditDeleteDeviceFragment : BaseFragment(), View.OnClickListener {
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.delete)) { _, _ ->
                 deleteDevice()
             }
-            dialog.setOnShowListener(EditDeleteDeviceFragmentShowDeleteConfirmDialogInlinedLetLambda2(dialog, this))
+            dialog.setOnShowListener(DeleteDialogShowListener(dialog, this))
             dialog.show()
         }
     }
@@ -354,7 +354,7 @@ class EditDeleteDeviceFragment : BaseFragment(), View.OnClickListener {
                 deleteDeviceFromAllGroups()
             }
             dialog.setOnShowListener(
-                EditDeleteDeviceFragmentShowDeleteDeviceFromAllGroupsConfirmDialogInlinedLetLambda2(dialog, this)
+                DeleteFromAllGroupsDialogShowListener(dialog, this)
             )
             dialog.show()
         }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.res.ResourcesCompat
 import com.talrolia.dorna.R
 
-class EditDeleteDeviceFragmentShowDeleteDeviceFromAllGroupsConfirmDialogInlinedLetLambda2(private val alertDialog: AlertDialog, private val fragment: EditDeleteDeviceFragment) : DialogInterface.OnShowListener {
+class DeleteDialogShowListener(private val alertDialog: AlertDialog, private val fragment: EditDeleteDeviceFragment) : DialogInterface.OnShowListener {
     override fun onShow(dialog: DialogInterface?) {
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ResourcesCompat.getColor(fragment.resources, R.color.red, null))
     }
