@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.talrolia.dorna.Data.Request.Light.SetLightBrightnessRequest
 import com.talrolia.dorna.DataModel.Endpoint.DimmerEndpoint
-import com.talrolia.dorna.DataModel.EndpointState.DimState
 import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
 import com.talrolia.dorna.Events.DevicesUpdateEvent
 import com.talrolia.dorna.Managers.HubState.HubDataStoreAndAccessManager
@@ -72,7 +71,7 @@ class DimmerControlButtonsFragment : ControlButtonsFragment() {
                             val endpoint = HubRepositoryLocator.repositories.deviceRepository.findBy(b.mac)
                                 ?.endpointBases?.first() as? DimmerEndpoint
 
-                            (endpoint?.state as DimState?)?.level = b.value
+                            endpoint?.state?.level = b.value
 
 
                             if (b.value == 0) {

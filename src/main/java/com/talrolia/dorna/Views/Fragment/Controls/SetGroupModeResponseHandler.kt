@@ -2,7 +2,6 @@ package com.talrolia.dorna.Views.Fragment.Controls
 
 import com.talrolia.dorna.DataModel.Endpoint.ThermostatEndpoint
 import com.talrolia.dorna.DataModel.EndpointState.ThermostatMode
-import com.talrolia.dorna.DataModel.EndpointState.ThermostatState
 import com.talrolia.dorna.DataModel.IoTDevices.IoTDeviceBase
 import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
 import com.talrolia.dorna.Repository.HubRepositoryLocator
@@ -22,7 +21,7 @@ class SetGroupModeResponseHandler (
 
     override fun onResponse(response: String) {
         val thermostatEndpoint = HubRepositoryLocator.repositories.deviceRepository.findBy(device.macAddress)?.endpointBases?.first() as? ThermostatEndpoint
-        (thermostatEndpoint?.state as ThermostatState?)?.mode = ThermostatMode.from(modeValue)!!
+        thermostatEndpoint?.state?.mode = ThermostatMode.from(modeValue)!!
         thermostatFragment.deviceData = HubRepositoryLocator.repositories.deviceRepository.findBy(device.macAddress)
         thermostatFragment.updateDisplay()
     }

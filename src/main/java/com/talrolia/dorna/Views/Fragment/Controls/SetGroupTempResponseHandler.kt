@@ -1,7 +1,6 @@
 package com.talrolia.dorna.Views.Fragment.Controls
 
 import com.talrolia.dorna.DataModel.Endpoint.ThermostatEndpoint
-import com.talrolia.dorna.DataModel.EndpointState.ThermostatState
 import com.talrolia.dorna.DataModel.IoTDevices.IoTDeviceBase
 import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
 import com.talrolia.dorna.Repository.HubRepositoryLocator
@@ -19,7 +18,7 @@ class SetGroupTempResponseHandler (
 
     override fun onResponse(response: String) {
         val thermostatEndpoint = HubRepositoryLocator.repositories.deviceRepository.findBy(device.macAddress)?.endpointBases?.first() as? ThermostatEndpoint
-        (thermostatEndpoint?.state as ThermostatState?)?.temperature = temperature
+        thermostatEndpoint?.state?.temperature = temperature
         thermostatFragment.deviceData = HubRepositoryLocator.repositories.deviceRepository.findBy(device.macAddress)
         thermostatFragment.updateDisplay()
     }

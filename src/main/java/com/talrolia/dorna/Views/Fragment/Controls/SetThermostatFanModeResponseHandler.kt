@@ -1,7 +1,6 @@
 package com.talrolia.dorna.Views.Fragment.Controls
 
 import com.talrolia.dorna.DataModel.Endpoint.ThermostatEndpoint
-import com.talrolia.dorna.DataModel.EndpointState.ThermostatState
 import com.talrolia.dorna.DataModel.IoTDevices.IoTDeviceBase
 import com.talrolia.dorna.DataModel.ThermostatFanType
 import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
@@ -22,7 +21,7 @@ class SetThermostatFanModeResponseHandler (
 
     override fun onResponse(response: String) {
         val thermostatEndpoint = HubRepositoryLocator.repositories.deviceRepository.findBy(device.macAddress)?.endpointBases?.first() as? ThermostatEndpoint
-        (thermostatEndpoint?.state as ThermostatState?)?.fan = ThermostatFanType.from(fanValue)
+        thermostatEndpoint?.state?.fan = ThermostatFanType.from(fanValue)
         thermostatFragment.deviceData = HubRepositoryLocator.repositories.deviceRepository.findBy(device.macAddress)
         thermostatFragment.updateDisplay()
     }

@@ -19,7 +19,6 @@ import com.talrolia.dorna.Data.Request.Thermostat.SetThermostatModeRequest
 import com.talrolia.dorna.Data.Request.Thermostat.SetThermostatTempRequest
 import com.talrolia.dorna.Data.Response.Group.GroupData
 import com.talrolia.dorna.DataModel.Endpoint.ThermostatEndpoint
-import com.talrolia.dorna.DataModel.EndpointState.ThermostatState
 import com.talrolia.dorna.DataModel.ThermostatFanType
 import com.talrolia.dorna.DataModel.ThermostatRemoteModeType
 import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
@@ -143,7 +142,7 @@ class ThermostatControlButtonsFragment: ControlButtonsFragment(), View.OnClickLi
     // Falls back to NATURAL_TEMP when no temperature is known or it is out of range
     fun getTemperature(): Int {
         val endpoint = deviceData?.endpointBases?.first() as? ThermostatEndpoint
-        val state = endpoint?.state as ThermostatState?
+        val state = endpoint?.state
         val temp = state?.temperature ?: NATURAL_TEMP
         return if (temp in MIN_TEMP..MAX_TEMP) temp else NATURAL_TEMP
     }
@@ -165,7 +164,7 @@ class ThermostatControlButtonsFragment: ControlButtonsFragment(), View.OnClickLi
 
     fun getFanType(): ThermostatFanType {
         val endpoint = deviceData?.endpointBases?.firstOrNull() as? ThermostatEndpoint
-        val state = endpoint?.state as ThermostatState?
+        val state = endpoint?.state
         return state?.fan ?: ThermostatFanType.LOW
     }
 
@@ -261,7 +260,7 @@ class ThermostatControlButtonsFragment: ControlButtonsFragment(), View.OnClickLi
 
     fun updateModeButton() {
         val endpoint = deviceData?.endpointBases?.firstOrNull() as? ThermostatEndpoint ?: return
-        val state = endpoint.state as ThermostatState? ?: return
+        val state = endpoint.state ?: return
         val mode = state.mode ?: return
 
         when (ThermostatRemoteModeType.from(mode.mode)) {

@@ -14,7 +14,6 @@ import com.talrolia.dorna.Data.Request.Thermostat.SetThermostatFanRequest
 import com.talrolia.dorna.Data.Request.Thermostat.SetThermostatModeRequest
 import com.talrolia.dorna.Data.Request.Thermostat.SetThermostatTempRequest
 import com.talrolia.dorna.DataModel.Endpoint.ThermostatEndpoint
-import com.talrolia.dorna.DataModel.EndpointState.ThermostatState
 import com.talrolia.dorna.DataModel.ThermostatFanType
 import com.talrolia.dorna.DataModel.ThermostatRemoteFanType
 import com.talrolia.dorna.DataModel.ThermostatRemoteModeType
@@ -61,7 +60,7 @@ class ThermostatRemoteControlButtonsFragment : ControlButtonsFragment(), View.On
 
     fun getCurrentTemperature(): Int {
         val endpoint = deviceData?.endpointBases?.first() as? ThermostatEndpoint
-        val state = endpoint?.state as ThermostatState?
+        val state = endpoint?.state
         return state?.temperature ?: 10
     }
 
@@ -118,7 +117,7 @@ class ThermostatRemoteControlButtonsFragment : ControlButtonsFragment(), View.On
     fun updateModeButton() {
         val thermostatEndpoint = deviceData?.endpointBases?.firstOrNull() as? ThermostatEndpoint
         thermostatEndpoint?.let {
-            val state = it.state as ThermostatState?
+            val state = it.state
             state?.mode?.let {
                 val mode = ThermostatRemoteModeType.from(it.mode)
 
@@ -203,7 +202,7 @@ class ThermostatRemoteControlButtonsFragment : ControlButtonsFragment(), View.On
 
                         override fun onResponse(response: String) {
                             val existingThermo = HubRepositoryLocator.repositories.deviceRepository.findBy(device.macAddress!!)?.endpointBases?.first() as? ThermostatEndpoint
-                            (existingThermo?.state as? ThermostatState)?.apply {
+                            existingThermo?.state?.apply {
                                 fan = ThermostatFanType.from(newFanType)
                             }
 
