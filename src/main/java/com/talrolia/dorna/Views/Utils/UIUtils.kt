@@ -23,7 +23,7 @@ object UIUtils {
         if (context == null) return false
         var xlarge: Boolean = ((context.resources.configuration.screenLayout
                 and Configuration.SCREENLAYOUT_SIZE_MASK)
-                == 4)
+                == Configuration.SCREENLAYOUT_SIZE_XLARGE)
         var large: Boolean = ((context.resources.configuration.screenLayout
                 and Configuration.SCREENLAYOUT_SIZE_MASK)
                 == Configuration.SCREENLAYOUT_SIZE_LARGE)

@@ -182,7 +182,7 @@ class DeviceManagementFragment : BaseFragment() {
             0,
             totalPollingCount,
             0,
-            5,
+            discoveryIntervalSeconds.toLong(),
             TimeUnit.SECONDS
         )
             .subscribeOn(Schedulers.io())
