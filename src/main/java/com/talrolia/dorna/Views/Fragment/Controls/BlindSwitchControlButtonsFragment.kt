@@ -22,16 +22,16 @@ class BlindSwitchControlButtonsFragment : ControlButtonsFragment() {
         setupRecyclerView()
     }
 
-    private var itemClickListener2: ItemClickListener<Int> = object : ItemClickListener<Int> {
+    private var endpointClickListener: ItemClickListener<Int> = object : ItemClickListener<Int> {
         override fun itemClicked(position: Int) {
             deviceData?.endpointBases?.let { it[position]?.let { it1 -> changeEndpointState(it1, position) } }
         }
     }
 
     override var itemClickListener: ItemClickListener<Int>
-        get() = itemClickListener2
+        get() = endpointClickListener
         set(value) {
-            itemClickListener2 = value
+            endpointClickListener = value
         }
 
     override fun stateChanged() {
@@ -61,11 +61,11 @@ class BlindSwitchControlButtonsFragment : ControlButtonsFragment() {
     }
 
     override fun changeEndpointState(endpointData: EndpointBase, endpointIndex: Int) {
-        val endpointName = if (endpointData?.isOn!!) "off" else "on"
+        val newState = if (endpointData?.isOn!!) "off" else "on"
         val request = DeviceEndpointStateChangeRequest(
             this.deviceData?.macAddress ?: "",
             endpointData.id,
-            endpointName
+            newState
         )
         endpointService.setEndpointState(
             request,
@@ -76,12 +76,12 @@ class BlindSwitchControlButtonsFragment : ControlButtonsFragment() {
                 }
 
                 override fun onResponse(t: String) {
-                    deviceData?.endpointBases?.get(endpointIndex)?.setState(endpointName == "on")
+                    deviceData?.endpointBases?.get(endpointIndex)?.setState(newState == "on")
                     deviceData?.macAddress?.let {
                         HubRepositoryLocator.repositories.deviceRepository?.findBy(
                             it
                         )?.endpointBases?.get(endpointIndex)?.setState(
-                            endpointName == "on"
+                            newState == "on"
                         )
                     }
                     // Reset the opposite endpoint
