@@ -56,12 +56,12 @@ class BindToGroupOrEndpointBottomSheet : BottomSheetDialogFragment(), View.OnCli
                     putBoolean(ChooseBindingSourceFragment.BUNDLE_KEY_BIND_TO_GROUP, true)
                 }
 
-                val setDeviceConfigurationFragmentChangeEvent = FragmentChangeEvent(
+                val chooseBindingSourceFragmentChangeEvent = FragmentChangeEvent(
                     FragmentNames.CHOOSE_BINDING_SOURCE.getFragmentName(),
                     true,
                     args
                 )
-                EventBus.getDefault().post(setDeviceConfigurationFragmentChangeEvent)
+                EventBus.getDefault().post(chooseBindingSourceFragmentChangeEvent)
                 dismiss()
             }
             R.id.btn_bind_to_endpoint -> {
@@ -69,12 +69,12 @@ class BindToGroupOrEndpointBottomSheet : BottomSheetDialogFragment(), View.OnCli
                     putBoolean(ChooseBindingSourceFragment.BUNDLE_KEY_BIND_TO_GROUP, false)
                 }
 
-                val setDeviceConfigurationFragmentChangeEvent = FragmentChangeEvent(
+                val chooseBindingSourceFragmentChangeEvent = FragmentChangeEvent(
                     FragmentNames.CHOOSE_BINDING_SOURCE.getFragmentName(),
                     true,
                     args
                 )
-                EventBus.getDefault().post(setDeviceConfigurationFragmentChangeEvent)
+                EventBus.getDefault().post(chooseBindingSourceFragmentChangeEvent)
                 dismiss()
             }
             R.id.btn_cancel -> dismiss()
