@@ -35,8 +35,8 @@ class UserRecyclerViewAdapter(
 
         context?.let { context ->
             // The entry of the currently signed-in user is highlighted and cannot be removed
-            val isCurrenTUserAccessToken = user.id == HubDataStoreAndAccessManager.getCurrentLocalAccessToken()
-            if (isCurrenTUserAccessToken){
+            val isCurrentUser = user.id == HubDataStoreAndAccessManager.getCurrentLocalAccessToken()
+            if (isCurrentUser){
                 holder.titleTextView?.setTextColor(context.resources.getColor(R.color.blue))
                 holder.subTitleTextView?.setTextColor(context.resources.getColor(R.color.blue))
                 holder.removeButton?.visibility = View.INVISIBLE
@@ -54,8 +54,8 @@ class UserRecyclerViewAdapter(
     }
 
     override fun onClick(view: View?) {
-        val isDeviceItem = view?.tag is UserData
-        if (isDeviceItem){
+        val isUserItem = view?.tag is UserData
+        if (isUserItem){
             onItemClickListener?.itemClicked(view?.tag as UserData)
         }
     }
