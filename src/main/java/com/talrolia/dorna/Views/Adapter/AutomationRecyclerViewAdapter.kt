@@ -105,7 +105,6 @@ class AutomationRecyclerViewAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemTriggerViewHolder {
-        parent.context
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_automation_list, parent, false)
         return ItemTriggerViewHolder(view, this)
     }
