@@ -19,7 +19,6 @@ import com.talrolia.dorna.Data.Request.Thermostat.SetThermostatModeRequest
 import com.talrolia.dorna.Data.Request.Thermostat.SetThermostatTempRequest
 import com.talrolia.dorna.Data.Response.Group.GroupData
 import com.talrolia.dorna.DataModel.Endpoint.ThermostatEndpoint
-import com.talrolia.dorna.DataModel.EndpointState.ThermostatState
 import com.talrolia.dorna.DataModel.ThermostatFanType
 import com.talrolia.dorna.DataModel.ThermostatRemoteModeType
 import com.talrolia.dorna.ErrorHandler.HTTPErrorHandler
@@ -143,7 +142,7 @@ class ThermostatControlButtonsFragment: ControlButtonsFragment(), View.OnClickLi
     // Falls back to NATURAL_TEMP when no temperature is known or it is out of range
     fun getTemperature(): Int {
         val endpoint = deviceData?.endpointBases?.first() as? ThermostatEndpoint
-        val state = endpoint?.state as ThermostatState?
+        val state = endpoint?.state
         val temp = state?.temperature ?: NATURAL_TEMP
         return if (temp in MIN_TEMP..MAX_TEMP) temp else NATURAL_TEMP
     }
@@ -155,17 +154,17 @@ class ThermostatControlButtonsFragment: ControlButtonsFragment(), View.OnClickLi
         if (groupMode) {
             val request = SetGroupTempratureRequest(groupId!!, temp)
 
-            groupService.setGroupTemprature(request, ThermostatControlButtonsFragmentSetTempInlinedLetLambda1(data, this, temp))
+            groupService.setGroupTemprature(request, SetGroupTempResponseHandler(data, this, temp))
         } else {
             val request = SetThermostatTempRequest(data.macAddress, endpoint.id, temp)
 
-            thermostatService.setThermostatTemp(request, ThermostatControlButtonsFragmentSetTempInlinedLetLambda2(data, this, temp))
+            thermostatService.setThermostatTemp(request, SetThermostatTempResponseHandler(data, this, temp))
         }
     }
 
     fun getFanType(): ThermostatFanType {
         val endpoint = deviceData?.endpointBases?.firstOrNull() as? ThermostatEndpoint
-        val state = endpoint?.state as ThermostatState?
+        val state = endpoint?.state
         return state?.fan ?: ThermostatFanType.LOW
     }
 
@@ -176,10 +175,10 @@ class ThermostatControlButtonsFragment: ControlButtonsFragment(), View.OnClickLi
 
         if (groupMode) {
             val request = SetGroupThermostatFanRequest(groupId!!, fanState)
-            groupService.setGroupThermostatFan(request, ThermostatControlButtonsFragmentSetFanModeInlinedLetLambda1(fanState, endpoint, data, this))
+            groupService.setGroupThermostatFan(request, SetGroupFanModeResponseHandler(fanState, endpoint, data, this))
         } else {
             val request = SetThermostatFanRequest(data.macAddress, endpoint.id, fanState)
-            thermostatService.setThermostatFan(request, ThermostatControlButtonsFragmentSetFanModeInlinedLetLambda2(fanState, endpoint, data, this))
+            thermostatService.setThermostatFan(request, SetThermostatFanModeResponseHandler(fanState, endpoint, data, this))
         }
     }
 
@@ -192,10 +191,10 @@ class ThermostatControlButtonsFragment: ControlButtonsFragment(), View.OnClickLi
 
         if (groupMode) {
             val request = SetGroupThermostatModeRequest(groupId!!, newMode)
-            groupService.setGroupThermostatMode(request, ThermostatControlButtonsFragmentSetModeInlinedLetLambda1(newMode, endpoint, data, this))
+            groupService.setGroupThermostatMode(request, SetGroupModeResponseHandler(newMode, endpoint, data, this))
         } else {
             val request = SetThermostatModeRequest(data.macAddress, endpoint.id, newMode)
-            thermostatService.setThermostatMode(request, ThermostatControlButtonsFragmentSetModeInlinedLetLambda2(newMode, endpoint, data, this))
+            thermostatService.setThermostatMode(request, SetThermostatModeResponseHandler(newMode, endpoint, data, this))
         }
     }
 
@@ -261,7 +260,7 @@ class ThermostatControlButtonsFragment: ControlButtonsFragment(), View.OnClickLi
 
     fun updateModeButton() {
         val endpoint = deviceData?.endpointBases?.firstOrNull() as? ThermostatEndpoint ?: return
-        val state = endpoint.state as ThermostatState? ?: return
+        val state = endpoint.state ?: return
         val mode = state.mode ?: return
 
         when (ThermostatRemoteModeType.from(mode.mode)) {
