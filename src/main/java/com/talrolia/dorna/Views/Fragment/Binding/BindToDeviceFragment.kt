@@ -75,6 +75,6 @@ class BindToDeviceFragment : BaseFragment() {
             destEndpoint,
             BindingType.DEFAULT.type
         )
-        service.bindToEndpoint(request, BindingCreatedClosure(this))
+        service.bindToEndpoint(request, BindingCreatedResponseHandler(this))
     }
 }

@@ -50,6 +50,6 @@ class BindToGroupFragment : BaseFragment(), ItemClickListener<GroupData> {
             item.id,
             BindingType.DEFAULT.type
         )
-        service.bindToGroup(request, BindingCreatedClosure(this))
+        service.bindToGroup(request, BindingCreatedResponseHandler(this))
     }
 }

@@ -131,7 +131,7 @@ class EditEndpointFragment : BaseFragment(), View.OnClickListener, CompoundButto
             val interval = binding?.reportIntervalEditText?.text.toString().toIntOrNull()
 
             val request = SetSensorThresholdRequest(macAddress, endpointId, thresholdLow, thresholdHigh)
-            sensorService.setSensorThreshold(request, EditEndpointFragmentSaveSensorPropertiesClosure(this, thresholdLow,
+            sensorService.setSensorThreshold(request, SaveSensorPropertiesResponseHandler(this, thresholdLow,
                 thresholdHigh,
                 macAddress,
                 endpointId,

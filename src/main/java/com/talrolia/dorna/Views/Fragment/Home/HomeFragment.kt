@@ -240,7 +240,7 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private val sceneLongClickListener = HomeFragmentSceneLongItemClickListenerClosure()
+    private val sceneLongClickListener = SceneLongClickListener()
 
     private val groupLongClickListener = object : View.OnLongClickListener {
         override fun onLongClick(view: View?): Boolean {
@@ -250,7 +250,7 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private val deviceLongClickListener = HomeFragmentDeviceLongItemClickListenerClosure()
+    private val deviceLongClickListener = DeviceLongClickListener()
 
     /*
             Polling

@@ -11,7 +11,7 @@ import com.talrolia.dorna.Views.Factory.FragmentNames
 import org.greenrobot.eventbus.EventBus
 
 // Lists the binding the hub created and returns to the bindings list.
-class BindingCreatedClosure<T : BaseBindingData>(private val fragment: Fragment) : ServiceResponseInterface<T> {
+class BindingCreatedResponseHandler<T : BaseBindingData>(private val fragment: Fragment) : ServiceResponseInterface<T> {
 
     override fun onError(throwable: Throwable) {
         HTTPErrorHandler.handleError(fragment.activity, throwable)

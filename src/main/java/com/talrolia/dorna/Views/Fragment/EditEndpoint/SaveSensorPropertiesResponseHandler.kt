@@ -9,7 +9,7 @@ import com.talrolia.dorna.Repository.HubRepositoryLocator
 import com.talrolia.dorna.Services.ServiceResponseInterface
 
 // Saves threshold, then sensitivity level, then security zones, updating the local endpoint after each step.
-class EditEndpointFragmentSaveSensorPropertiesClosure(private val fragment: EditEndpointFragment,
+class SaveSensorPropertiesResponseHandler(private val fragment: EditEndpointFragment,
                                                       private val thresholdLow: Int,
                                                       private val thresholdHigh: Int,
                                                       private val macAddress: String,

@@ -8,7 +8,7 @@ import com.talrolia.dorna.Views.Factory.FragmentNames
 import com.talrolia.dorna.Views.Fragment.AddNewScene.AddNewSceneSceneDetailsFragment
 import org.greenrobot.eventbus.EventBus
 
-class HomeFragmentSceneLongItemClickListenerClosure:View.OnLongClickListener {
+class SceneLongClickListener:View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
         val sceneData = v?.tag as SceneData
         val bundle = Bundle()

@@ -7,7 +7,7 @@ import com.talrolia.dorna.Repository.DeviceRepository
 import com.talrolia.dorna.Repository.HubRepositoryLocator
 import org.greenrobot.eventbus.EventBus
 
-class HomeFragmentDeviceLongItemClickListenerClosure:View.OnLongClickListener {
+class DeviceLongClickListener:View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
         val device = v?.tag as IoTDeviceBase
         //get more info from Repository
