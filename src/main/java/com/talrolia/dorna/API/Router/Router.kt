@@ -21,7 +21,7 @@ class Router(val id: String): RoutingInterface {
     val localHosting = LocalHosting(id)
     val remoteHosting = RemoteHosting(id)
 
-    private fun sendWithFallback(relativeAddress: String, httpMethodType: String, request: Any, response: RouterResponse?) {
+    private fun sendViaRemote(relativeAddress: String, httpMethodType: String, request: Any, response: RouterResponse?) {
         remoteClient.request(withLeadingSlash(relativeAddress), httpMethodType, request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -36,7 +36,7 @@ class Router(val id: String): RoutingInterface {
         // we are using remote route now
         postRemoteStatus(true)
 
-        sendWithFallback(remoteHosting.getRelativeUrl(relativeAddress), httpMethodType, request, response)
+        sendViaRemote(remoteHosting.getRelativeUrl(relativeAddress), httpMethodType, request, response)
     }
 
     private fun postRemoteStatus(isConnectedUsingRemote: Boolean) {
