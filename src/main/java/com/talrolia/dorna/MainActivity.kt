@@ -463,7 +463,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun startMulticastDiscovery() {
-        if(NetworkUtil.getConnectivityStatusString(this) != NetworkUtil.NETWORK_STATUS_WIFI) {
+        if(NetworkUtil.getConnectivityStatus(this) != NetworkUtil.NETWORK_STATUS_WIFI) {
             return
         }
 

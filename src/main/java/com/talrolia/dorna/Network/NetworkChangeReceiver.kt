@@ -13,7 +13,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         context?.let {
-            val status = NetworkUtil.getConnectivityStatusString(it)
+            val status = NetworkUtil.getConnectivityStatus(it)
             if (status == NetworkUtil.NETWORK_STATUS_WIFI) {
                 EventBus.getDefault().post(WIFINetworkConnectedEvent())
             } else {
