@@ -1,7 +1,9 @@
 package com.talrolia.dorna.Utils
 
+import com.talrolia.dorna.API.UsersAPI.Companion.DEVICE_PORT
+
 class UrlHelper {
     fun urlFromIp(ip: String): String {
-        return "https://$ip:8000/"
+        return "https://$ip:$DEVICE_PORT/"
     }
 }
