@@ -52,14 +52,14 @@ object HTTPErrorHandler {
 
     fun showError(context: Context?, message: String?) {
         context?.let {
-            val builder = AlertDialog.Builder(it).create()
-            builder.setTitle(it.getString(R.string.error_title))
-            builder.setMessage(message)
-            builder.setButton(
+            val dialog = AlertDialog.Builder(it).create()
+            dialog.setTitle(it.getString(R.string.error_title))
+            dialog.setMessage(message)
+            dialog.setButton(
                 DialogInterface.BUTTON_NEGATIVE, it.getString(R.string.ok),
                 DismissOnClickListener
             )
-            builder.show()
+            dialog.show()
         }
     }
 }
