@@ -104,7 +104,7 @@ object EndpointMapper {
                 EndpointType.OCCUPANCY_SENSOR,
                 endpoint.bindingSource,
                 endpoint.isFavorite,
-                SensorState(endpoint.state.value?.toInt() ?: 0),
+                SensorState(endpoint.state.value ?: 0),
                 endpoint.isSecuritySafety,
                 endpoint.reportInterval,
                 endpoint.securityZone?.toList(),
@@ -125,7 +125,7 @@ object EndpointMapper {
                 EndpointType.TEMPERATURE_SENSOR,
                 endpoint.bindingSource,
                 endpoint.isFavorite,
-                SensorState(endpoint.state.value?.toInt() ?: 0),
+                SensorState(endpoint.state.value ?: 0),
                 endpoint.isSecuritySafety,
                 endpoint.reportInterval,
                 endpoint.securityZone?.toList(),
@@ -146,7 +146,7 @@ object EndpointMapper {
                 EndpointType.HUMIDITY_SENSOR,
                 endpoint.bindingSource,
                 endpoint.isFavorite,
-                SensorState(endpoint.state.value?.toInt() ?: 0),
+                SensorState(endpoint.state.value ?: 0),
                 endpoint.isSecuritySafety,
                 endpoint.reportInterval,
                 endpoint.securityZone?.toList(),
@@ -167,7 +167,7 @@ object EndpointMapper {
                 EndpointType.PRESSURE_SENSOR,
                 endpoint.bindingSource,
                 endpoint.isFavorite,
-                SensorState(endpoint.state.value?.toInt() ?: 0),
+                SensorState(endpoint.state.value ?: 0),
                 endpoint.isSecuritySafety,
                 endpoint.reportInterval,
                 endpoint.securityZone?.toList(),
@@ -188,7 +188,7 @@ object EndpointMapper {
                 EndpointType.LIGHT_SENSOR,
                 endpoint.bindingSource,
                 endpoint.isFavorite,
-                SensorState(endpoint.state.value?.toInt() ?: 0),
+                SensorState(endpoint.state.value ?: 0),
                 endpoint.isSecuritySafety,
                 endpoint.reportInterval,
                 endpoint.securityZone?.toList(),
@@ -209,7 +209,7 @@ object EndpointMapper {
                 EndpointType.MOTION_SENSOR,
                 endpoint.bindingSource,
                 endpoint.isFavorite,
-                SensorState(endpoint.state.value?.toInt() ?: 0),
+                SensorState(endpoint.state.value ?: 0),
                 endpoint.isSecuritySafety,
                 endpoint.reportInterval,
                 endpoint.securityZone?.toList(),
@@ -230,7 +230,7 @@ object EndpointMapper {
                 EndpointType.CONTACT_SENSOR,
                 endpoint.bindingSource,
                 endpoint.isFavorite,
-                SensorState(endpoint.state.value?.toInt() ?: 0),
+                SensorState(endpoint.state.value ?: 0),
                 endpoint.isSecuritySafety,
                 endpoint.reportInterval,
                 endpoint.securityZone?.toList(),
@@ -251,7 +251,7 @@ object EndpointMapper {
                 EndpointType.SMOKE_SENSOR,
                 endpoint.bindingSource,
                 endpoint.isFavorite,
-                SensorState(endpoint.state.value?.toInt() ?: 0),
+                SensorState(endpoint.state.value ?: 0),
                 endpoint.isSecuritySafety,
                 endpoint.reportInterval,
                 endpoint.securityZone?.toList(),
@@ -272,7 +272,7 @@ object EndpointMapper {
                 EndpointType.GAS_LEAKAGE_SENSOR,
                 endpoint.bindingSource,
                 endpoint.isFavorite,
-                SensorState(endpoint.state.value?.toInt() ?: 0),
+                SensorState(endpoint.state.value ?: 0),
                 endpoint.isSecuritySafety,
                 endpoint.reportInterval,
                 endpoint.securityZone?.toList(),
@@ -293,7 +293,7 @@ object EndpointMapper {
                 EndpointType.WATER_LEAKAGE_SENSOR,
                 endpoint.bindingSource,
                 endpoint.isFavorite,
-                SensorState(endpoint.state.value?.toInt() ?: 0),
+                SensorState(endpoint.state.value ?: 0),
                 endpoint.isSecuritySafety,
                 endpoint.reportInterval,
                 endpoint.securityZone?.toList(),
@@ -328,10 +328,10 @@ object EndpointMapper {
                     state.level?.let { level ->
                         return ColorState(
                             power,
-                            level.toInt(),
-                            hue.toInt(),
-                            saturation.toInt(),
-                            temp.toInt()
+                            level,
+                            hue,
+                            saturation,
+                            temp
                         )
                     }
                 }
@@ -343,12 +343,12 @@ object EndpointMapper {
                 power,
                 mode,
                 ThermostatFanType.from(state.fan ?: ""),
-                state.level?.toInt() ?: 0
+                state.level ?: 0
             )
         }
 
         state.level?.let { level ->
-            return DimState(power, level.toInt())
+            return DimState(power, level)
         }
 
         return SwitchState(power)
