@@ -33,7 +33,7 @@ class HubAddressRecyclerViewAdapter(val itemClickListener: ItemClickListener<Hub
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): ItemHubAddressViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHubAddressViewHolder {
         return ItemHubAddressViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_hub_address_list, parent, false)

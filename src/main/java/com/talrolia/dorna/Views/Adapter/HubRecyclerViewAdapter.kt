@@ -27,7 +27,7 @@ class HubRecyclerViewAdapter(var hubArray: Array<String>, var selectedPosition: 
         holder.removeButton.setOnClickListener { removeItemClickListener.itemClicked(hubArray[position]) }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): ItemHubViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ItemHubViewHolder {
         return ItemHubViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.item_hub_list, viewGroup, false), null)
     }
 

@@ -25,7 +25,7 @@ class MultiHubSceneRecyclerViewAdapter(var sceneTypes: Array<String>, var select
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): ItemMultiHubSceneViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ItemMultiHubSceneViewHolder {
         return ItemMultiHubSceneViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.item_multi_hub_scene, viewGroup, false))
     }
 }
