@@ -24,6 +24,7 @@ import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
 import java.security.KeyStore
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import java.util.logging.Logger
@@ -36,7 +37,7 @@ class StandInHub : Closeable {
     /** What `GET /` answers and [announce] sends: mode ("ap" = access-point mode, versioned calls get 418), serialNumber, name. */
     var status = JsonObject()
     /** The last body the hub got on each path, e.g. "config", "reboot", "api/v1.0/devices/identify". */
-    val received = HashMap<String, JsonObject>()
+    val received = ConcurrentHashMap<String, JsonObject>()
     /** A status to answer instead, by the path a request is sent to, e.g. "/api/v1.0/zones/new" to 400, "/api/users/executeapi" to 423. */
     val fail = HashMap<String, Int>()
     /** Milliseconds to wait before answering, by the path a request is sent to, as a slow network does. */
@@ -103,7 +104,6 @@ class StandInHub : Closeable {
     }
 
     private fun handle(method: String, path: String, user: String?, b: JsonObject): MockResponse {
-        received[path] = b
         val p = path.removePrefix("api/v1.0/")
         val list = p.substringBefore('/')
         val key = SETTERS[p]
@@ -161,7 +161,7 @@ class StandInHub : Closeable {
                 in NOOPS -> done {}
                 else -> code(404)
             }
-        }
+        }.also { received[path] = b } // once handled, so that a test that sees the body sees its change
     }
 
     // Endpoints a state call sets: a group's (thermostat settings only on thermostats), one endpoint, or a whole device's.
