@@ -1,5 +1,6 @@
 package com.talrolia.dorna.Views.Fragment.Home
 
+import android.widget.ImageView
 import com.google.gson.JsonParser
 import com.talrolia.dorna.AppTest
 import com.talrolia.dorna.Data.Store.SecureStorage
@@ -40,6 +41,8 @@ class HomeFragmentTest : AppTest() {
         }
         assertTrue(topFragment() is HomeFragment)
         assertNull(item(R.id.devicesRv, "Hall wall switch"))
+        // The device's icon is loaded through Glide
+        waitUntil("the icon") { item(R.id.devicesRv, "Kitchen lights")!!.findViewById<ImageView>(R.id.imageView).drawable != null }
     }
 
     @Test
