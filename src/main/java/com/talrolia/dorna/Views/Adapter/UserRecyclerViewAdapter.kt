@@ -39,13 +39,13 @@ class UserRecyclerViewAdapter(
             if (isCurrentUser){
                 holder.titleTextView?.setTextColor(context.resources.getColor(R.color.blue))
                 holder.subTitleTextView?.setTextColor(context.resources.getColor(R.color.blue))
-                holder.removeButton?.visibility = View.INVISIBLE
+                (holder.removeButton?.parent as? View)?.visibility = View.INVISIBLE
                 (holder.itemView as? SwipeMenuLayout)?.setSwipeEnable(false)
 
             }else {
                 holder.titleTextView?.setTextColor(context.resources.getColor(R.color.textColor))
                 holder.subTitleTextView?.setTextColor(context.resources.getColor(R.color.darkGrey))
-                holder.removeButton?.visibility = View.VISIBLE
+                (holder.removeButton?.parent as? View)?.visibility = View.VISIBLE
                 (holder.itemView as? SwipeMenuLayout)?.setSwipeEnable(true)
             }
         }

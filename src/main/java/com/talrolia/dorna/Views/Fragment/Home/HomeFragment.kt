@@ -97,9 +97,9 @@ class HomeFragment : BaseFragment() {
 
     private fun updateRemoteIcon() {
         if (!HubDataStoreAndAccessManager.getCurrentHubLocalIsReachable()) {
-            binding?.remoteIcon?.visibility = View.VISIBLE
+            (binding?.remoteIcon?.parent as? View)?.visibility = View.VISIBLE
         } else {
-            binding?.remoteIcon?.visibility = View.INVISIBLE
+            (binding?.remoteIcon?.parent as? View)?.visibility = View.INVISIBLE
         }
     }
 

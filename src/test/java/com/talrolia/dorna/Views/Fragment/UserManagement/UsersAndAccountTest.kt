@@ -84,7 +84,7 @@ class UsersAndAccountTest : AppTest() {
         click(R.id.users_list)
         val list = view<RecyclerView>(R.id.list)
         waitUntil("the users") { list.adapter!!.itemCount == 2 }
-        assertEquals(View.INVISIBLE, list.item(0).findViewById<View>(R.id.remove).visibility)
+        assertFalse(list.item(0).findViewById<View>(R.id.remove).isShown)
         assertEquals("Guest", list.item(1).findViewById<TextView>(R.id.title).text)
 
         list.item(1).findViewById<View>(R.id.remove).performClick()

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -22,6 +23,7 @@ class BlindSwitchControlButtonsRecyclerViewAdapter(
     inner class GeneralControlButtonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var endpointImageView: ImageView? = itemView?.findViewById(R.id.imageView)
         var backgroundImageView: ImageView? = itemView?.findViewById(R.id.backgroundImageView)
+        var textView: TextView? = itemView?.findViewById(R.id.textView)
 
     }
 
@@ -32,12 +34,14 @@ class BlindSwitchControlButtonsRecyclerViewAdapter(
         holder.apply {
             when (position) {
                 0 -> {
+                    textView?.text = "Down"
                     endpointImageView?.let {
                         Glide.with(context).load(R.drawable.blind_down_endpoint)
                             .into(it)
                     }
                 }
                 1 -> {
+                    textView?.text = "Up"
                     backgroundImageView?.let {
                         Glide.with(context).load(R.drawable.device_back_off)
                             .into(it)

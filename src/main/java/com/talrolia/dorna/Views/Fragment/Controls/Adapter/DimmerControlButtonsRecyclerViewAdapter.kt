@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -20,6 +21,7 @@ class DimmerControlButtonsRecyclerViewAdapter(
     inner class GeneralControlButtonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var endpointImageView: ImageView? = itemView?.findViewById(R.id.imageView)
         var backgroundImageView: ImageView? = itemView?.findViewById(R.id.backgroundImageView)
+        var textView: TextView? = itemView?.findViewById(R.id.textView)
 
     }
 
@@ -29,18 +31,21 @@ class DimmerControlButtonsRecyclerViewAdapter(
         holder.apply {
             when (position) {
                 0 -> {
+                    textView?.text = "Down"
                     endpointImageView?.let {
                         Glide.with(context).load(R.drawable.down_endpoint)
                             .into(it)
                     }
                 }
                 1 -> {
+                    textView?.text = "Up"
                     endpointImageView?.let {
                         Glide.with(context).load(R.drawable.up_endpoint)
                             .into(it)
                     }
                 }
                 2 -> {
+                    textView?.text = "Level"
                     endpointImageView?.let {
                         Glide.with(context).load(getLevelDrawable(level))
                             .into(it)
